@@ -1,0 +1,41 @@
+package app.auth.signin;
+
+import android.app.Activity;
+
+import b.q.j_2;
+
+import app.user.session.UserDataRepository;
+import app.user.session.UserViewModel;
+import app.client.core.util.ErrorLogger;
+
+import ro.syderio.beerhunter.data.User;
+
+public class UserLoginHandler {
+    public UserViewModel viewModel;
+
+    public UserDataRepository navigator;
+
+    public UserLoginHandler(UserViewModel viewModel, UserDataRepository navigator) {
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+    }
+
+    /**
+     * Replaces viewModel.userResult before attaching the callback, so the callback is tied to this
+     * sign-in, which has no credential, email or password. A result's data and exception are
+     * checked separately, so either, both or neither may act.
+     */
+    public void requestLogin(Activity activity, j_2 lifecycleOwner) {
+        viewModel.userResult = viewModel.repository.signIn(null, null, null);
+        viewModel.userResult.d(lifecycleOwner, result -> {
+            if (result.data != null) {
+                // Non-null data is cast to User; any other type throws ClassCastException.
+                User user = (User) result.data;
+                navigator.saveUser(user, activity, lifecycleOwner);
+            }
+            if (result.exception != null) {
+                ErrorLogger.logError(result.exception.getMessage());
+            }
+        });
+    }
+}

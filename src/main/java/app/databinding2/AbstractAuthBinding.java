@@ -1,0 +1,35 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Holds the auth screen's views. It declares no variables, so no data is bound into them.
+ */
+public abstract class AbstractAuthBinding extends ViewDataBinding {
+    public final Button goAnonymousButton;
+    public final Button goWithEmailButton;
+    public final TextInputEditText emailEditText;
+
+    /**
+     * The constructor is the only writer of these final fields. They take the views the subclass
+     * reads from its binding slots.
+     */
+    public AbstractAuthBinding(Object obj, View view, int i, TextInputEditText textInputEditText, Button button, Button button2, TextView textView, ConstraintLayout constraintLayout) {
+        super(obj, view, i);
+        this.emailEditText = textInputEditText;
+        this.goWithEmailButton = button;
+        this.goAnonymousButton = button2;
+        this.rootLayout = constraintLayout;
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+}

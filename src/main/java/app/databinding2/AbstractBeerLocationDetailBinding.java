@@ -1,0 +1,64 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import app.main.beerlocation.BeerLocationCallNavigator;
+import app.ui.nav.BeerLocationNavigator;
+import ro.syderio.beerhunter.data.BeerLocation;
+
+/**
+ * Base for the beer location detail screen: toolbar, image, text views and beer list. It also
+ * declares three variables that the subclass binds.
+ */
+public abstract class AbstractBeerLocationDetailBinding extends ViewDataBinding {
+    public BeerLocation beerLocation;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public BeerLocationCallNavigator fragmentListener;
+    public final ImageView image;
+    public final TextView name;
+    public final TextView city;
+    public final TextView phone;
+    public final RecyclerView beersRecyclerView;
+    public final Toolbar toolbar;
+    public BeerLocationNavigator beerListener;
+
+    /**
+     * The setters accept null. The shown implementation dereferences the listeners only when a
+     * click arrives.
+     */
+    public abstract void setBeerListener(@Nullable BeerLocationNavigator beerListener);
+    public abstract void setFragmentListener(@Nullable BeerLocationCallNavigator fragmentListener);
+    public abstract void setBeerLocation(@Nullable BeerLocation beerLocation);
+
+    /**
+     * Each view goes into a final field. The subclass passes them from its binding slots in this
+     * parameter order.
+     */
+    public AbstractBeerLocationDetailBinding(Object obj,
+                                             View view,
+                                             int i,
+                                             TextView textView,
+                                             RecyclerView recyclerView,
+                                             CollapsingToolbarLayout collapsingToolbarLayout,
+                                             ImageView imageView,
+                                             TextView textView2,
+                                             TextView textView3, Toolbar toolbar) {
+        super(obj, view, i);
+        this.phone = textView;
+        this.beersRecyclerView = recyclerView;
+        this.collapsingToolbar = collapsingToolbarLayout;
+        this.image = imageView;
+        this.name = textView2;
+        this.city = textView3;
+        this.toolbar = toolbar;
+    }
+}

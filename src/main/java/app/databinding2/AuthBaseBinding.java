@@ -1,0 +1,39 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the sign-in screen, which embeds two included bindings and a toolbar.
+ */
+public abstract class AuthBaseBinding
+        extends ViewDataBinding {
+
+    public AuthBaseBinding(
+            Object object,
+            View root,
+            int localFieldCount,
+            BasePasswordSignInBinding basePasswordSignInBinding,
+            BaseSignInOptionsBinding baseSignInOptionsBinding,
+            Toolbar toolbar) {
+        super(object, root, localFieldCount);
+        this.emailAndPasswordBinding = basePasswordSignInBinding;
+        // Either included binding may be null here. Each non-null one gets this binding stored in
+        // its i field.
+        if (this.emailAndPasswordBinding != null) {
+            this.emailAndPasswordBinding.i = this;
+        }
+        this.providersBinding = baseSignInOptionsBinding;
+        if (this.providersBinding != null) {
+            this.providersBinding.i = this;
+        }
+        this.toolbar = toolbar;
+    }
+
+    public final BasePasswordSignInBinding emailAndPasswordBinding;
+    public final BaseSignInOptionsBinding providersBinding;
+    public final Toolbar toolbar;
+
+}

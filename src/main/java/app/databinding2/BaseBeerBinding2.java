@@ -1,0 +1,31 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Base for bindings that show a beer in a single image view. Subclasses store the beer and
+ * schedule the rebind.
+ */
+public abstract class BaseBeerBinding2 extends androidx.databinding.ViewDataBinding {
+
+    public BaseBeerBinding2(Object o, View v, int idx, ImageView image) {
+        super(o, v, idx);
+        this.image = image;
+    }
+
+    // variables
+    @Nullable
+    public ro.syderio.beerhunter.data.Beer beer;
+
+    @NonNull
+    public final android.widget.ImageView image;
+
+    /**
+     * Null is allowed and reaches executeBindings as a null beer.
+     */
+    public abstract void setBeer(@Nullable ro.syderio.beerhunter.data.Beer beer);
+}

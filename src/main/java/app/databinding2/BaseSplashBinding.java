@@ -1,0 +1,30 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the splash screen, holding two included sub-bindings.
+ */
+public abstract class BaseSplashBinding extends ViewDataBinding
+{
+    public final BaseMessageBinding messageInclude;
+    public final BaseBeerBinding beerInclude;
+
+    public BaseSplashBinding(Object bindingComponent, View root, int localFieldCount, BaseMessageBinding baseMessageBinding, BaseBeerBinding baseBeerBinding)
+    {
+        super(bindingComponent, root, localFieldCount);
+        this.messageInclude = baseMessageBinding;
+        // Either include may be null; only non-null ones are registered as contained bindings.
+        if (baseMessageBinding != null)
+        {
+            setContainedBinding(baseMessageBinding);
+        }
+        this.beerInclude = baseBeerBinding;
+        if (baseBeerBinding != null)
+        {
+            setContainedBinding(baseBeerBinding);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import ro.syderio.beerhunter.R;
+
+public class BeerBinding extends BaseBeerBinding
+{
+    /**
+     * Logo, beer text and hunter text take slots 1 to 3; slot 0 is the root container.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    /**
+     * -1 sets every bit, so the binding is dirty until executeBindings first runs.
+     */
+    public long dirtyFlags = -1;
+
+    public @Override void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    static
+    {
+        viewIds.put(R.id.logo_image_view, 1);
+        viewIds.put(R.id.beer_text_view, 2);
+        viewIds.put(R.id.hunter_text_view, 3);
+    }
+
+    public BeerBinding(DataBindingComponent bindingComponent, View root)
+    {
+        // Four slots: the root container plus the three mapped ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private BeerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
+        // Slots 2 and 3 are the two text views and slot 1 the logo, in the base constructor's
+        // order.
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
+        this.container.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings()
+    {
+        synchronized (this)
+        {
+            if (dirtyFlags != 0)
+            {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void executeBindings()
+    {
+        synchronized (this)
+        {
+            // Nothing to bind beyond clearing the dirty flag.
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import ro.syderio.beerhunter.R;
+
+public class UpdateBinding extends BaseUpdateBinding
+{
+    /**
+     * The update button takes slot 1; slot 0 is the root container.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    /**
+     * -1 sets every bit, so the binding is dirty until executeBindings first runs.
+     */
+    public long dirtyFlags = -1;
+
+    public @Override void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    static
+    {
+        viewIds.put(R.id.update_app_button, 1);
+    }
+
+    public UpdateBinding(DataBindingComponent bindingComponent, View root)
+    {
+        // Two slots: the root container plus the update button.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIds));
+    }
+
+    private UpdateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (Button) bindings[1]);
+        this.container.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings()
+    {
+        synchronized (this)
+        {
+            if (dirtyFlags != 0)
+            {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void executeBindings()
+    {
+        synchronized (this)
+        {
+            // Nothing to bind beyond clearing the dirty flag.
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.providers;
+
+/**
+ * Each get() returns a new MapFragmentFactory bound to the held subcomponent.
+ */
+public class BeerLocationFragmentBuilder implements f.a.a_2<Object> {
+    public final AppComponent.MainSubcomponent component;
+    @Override
+    public Object get() {
+        return component.new MapFragmentFactory((DataCollectionProvider) null);
+    }
+    public BeerLocationFragmentBuilder(AppComponent.MainSubcomponent component) {
+        this.component = component;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.nav;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Comparator;
+import java.util.List;
+
+import app.databinding2.BeerItemBinding;
+import ro.syderio.beerhunter.R;
+import ro.syderio.beerhunter.data.Beer;
+
+public class BeerAdapter extends RecyclerView.Adapter<BeerAdapter.BeerViewHolder> {
+    public List<Beer> beers;
+
+    /**
+     * Sorts and reorders the caller's list in place and keeps the same reference, so the caller
+     * sees the new order. A beer with a null name makes the sort throw.
+     */
+    public BeerAdapter(List<Beer> beers) {
+        this.beers = beers;
+        if (beers == null || beers.isEmpty())
+            return;
+        beers.sort(Comparator.comparing(BeerNameFunction.INSTANCE));
+        // Beers matching the search text are moved to the top
+        int shift = 0;
+        for (int i = 0; i < beers.size(); i++) {
+            Beer beer = beers.get(i);
+            // Each match is moved to the front as it is reached. For example, [A*, B, C*] becomes
+            // [A, B, C] and then [C, A, B], so matches end up in reverse name order.
+            if (beer.searchedText != null) {
+                beers.remove(shift);
+                beers.add(0, beer);
+            }
+            shift++;
+        }
+    }
+
+    @Override
+    public BeerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        BeerItemBinding binding = b.l.e_2.c(LayoutInflater.from(parent
+                .getContext()), R.layout.item_beer,
+                parent,
+                false);
+        return new BeerViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(BeerViewHolder holder, int position) {
+        Beer beer = beers.get(position);
+        holder.binding.setBeer(beer);
+    }
+
+    @Override
+    public int getItemCount() {
+        return beers.size();
+    }
+
+    public class BeerViewHolder extends RecyclerView.ViewHolder {
+        public BeerItemBinding binding;
+
+        public BeerViewHolder(BeerItemBinding binding) {
+            // The view holder's item view is the binding's root view d.
+            super(binding.d);
+            this.binding = binding;
+        }
+    }
+}

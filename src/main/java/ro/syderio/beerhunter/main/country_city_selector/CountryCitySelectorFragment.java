@@ -1,0 +1,270 @@
+package ro.syderio.beerhunter.main.country_city_selector;
+
+import a.a.a.a.a_2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.directions.Result;
+import app.databinding2.BrowseLocationsBaseBinding;
+import app.ui.fragment.BaseBindingFragment;
+import app.countrycity.ActionCountryCitySelectorFragmentToTorvaVoFragment;
+import app.countrycity.CountryCityRepository;
+import app.countrycity.CountryCitySelectorViewModel;
+import app.countrycity.HeaderDisabledArrayAdapter;
+import app.beer.hunter.network.NetworkReceiver;
+import app.beer.hunter.utils.ErrorLogger;
+
+import b.n.d.l0;
+import b.q.j_2;
+import b.q.o;
+
+import c.d.a.c.n.c_2;
+import c.d.a.c.n.e0;
+import c.d.a.c.n.h_2;
+import c.d.c.r.g_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import ro.syderio.beerhunter.R;
+import ro.syderio.beerhunter.data.UserLocation;
+import ro.syderio.beerhunter.main.MainActivity;
+
+/**
+ * Lets the user pick a country and city from two spinners and restores the last saved choice. The
+ * pickers are hidden while the device is offline.
+ */
+public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocationsBaseBinding> implements NetworkReceiver.ConnectionListener, AdapterView.OnItemSelectedListener {
+
+    public List<String> countries = new ArrayList<>();
+    public List<String> cities = new ArrayList<>();
+    public Context context;
+    public MainActivity activity;
+    public BroadcastReceiver networkReceiver;
+    public CountryCitySelectorViewModel presenter;
+    public j_2 viewLifecycleOwner;
+    public Spinner countrySpinner;
+    public Spinner citySpinner;
+    public HeaderDisabledArrayAdapter countryAdapter;
+    public HeaderDisabledArrayAdapter cityAdapter;
+    public TextView confirmText;
+    public TextView offlineText;
+
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor preferencesEditor;
+
+    @Override
+    public void J(Bundle savedInstanceState) {
+        F = true;
+
+        activity = (MainActivity) n();
+        l0 owner = S;
+        if(owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        viewLifecycleOwner = owner;
+        binding.toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
+        binding.toolbar.setTitle(R.string.slogan);
+        binding.toolbar.setNavigationOnClickListener(view -> {
+            activity.drawerLayout.r(Gravity.START);
+        });
+
+        countrySpinner = binding.countrySpinner;
+        // Index 0 always holds this placeholder, so list positions match spinner positions. The
+        // confirm click and the loaders compare against this exact text.
+        countries.add("Select Country");
+        countryAdapter = new HeaderDisabledArrayAdapter(context, android.R.layout.simple_spinner_item, countries);
+        countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        countrySpinner.setAdapter(countryAdapter);
+        countrySpinner.setOnItemSelectedListener(this);
+
+        citySpinner = binding.citySpinner;
+        cities.add("Select City");
+        cityAdapter = new HeaderDisabledArrayAdapter(context, android.R.layout.simple_spinner_item, cities);
+        cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        citySpinner.setAdapter(cityAdapter);
+
+        confirmText = binding.browseLocationsTextView;
+        // Both placeholder checks must use the same strings as the headers. Navigation happens
+        // only when neither spinner is on its placeholder.
+        confirmText.setOnClickListener(view -> {
+            String country = countrySpinner.getSelectedItem().toString();
+            String city = citySpinner.getSelectedItem().toString();
+            UserLocation userLocation = new UserLocation(country, city);
+            if (country.equals("Select Country")) {
+                ErrorLogger.displayMessage(context, "Please select a country!");
+            } else if (city.equals("Select City")) {
+                ErrorLogger.displayMessage(context, "Please select a city!");
+            }
+            if (!country.equals("Select Country") && !city.equals("Select City")) {
+                openTorvaVo(userLocation);
+            }
+        });
+
+        offlineText = binding.offlineMessageTextView;
+        networkReceiver = new NetworkReceiver(this);
+        // Countries load once here and again each time connectivity returns.
+        loadCountries();
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        // The position indexes the countries list directly. Selecting position 0 requests cities
+        // for the "Select Country" placeholder.
+        String chosenCountry = countries.get(position);
+        loadCities(chosenCountry);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    public final void loadCountries() {
+        CountryCitySelectorViewModel viewModel = presenter;
+        CountryCityRepository repository = viewModel.repository;
+        o liveData = new o<>();
+        // The whole collection is fetched. Country names are extracted in onCountriesLoaded.
+        h_2<g_2> task = repository.collection.b();
+        c_2<g_2> listener = completedTask -> CountryCityRepository.onCountriesLoaded(liveData, completedTask);
+        e0<g_2> taskImpl = (e0<g_2>) task;
+        taskImpl.b(c.d.a.c.n.j_2.a, listener);
+        viewModel.countriesLiveData = liveData;
+        presenter.countriesLiveData
+                .d(viewLifecycleOwner, result -> {
+                    Result<List<String>> result1 = result;
+                    List<String> result2 = result1.data;
+                    if (result2 != null) {
+                        List<String> countries = result2;
+                        // The fetched list is sorted in place before it is appended, so the
+                        // placeholder stays first.
+                        Collections.sort(countries);
+                        // Resetting to just the placeholder keeps a reload on reconnect from
+                        // duplicating the entries.
+                        if (!this.countries.isEmpty()) {
+                            this.countries.clear();
+                            this.countries.add("Select Country");
+                        }
+                        this.countries.addAll(countries);
+                        countryAdapter.notifyDataSetChanged();
+                        String savedCountry = preferences.getString("country", null);
+                        // No saved country means contains(null) is false, so the city spinner is
+                        // disabled until a country load succeeds.
+                        if (this.countries.contains(savedCountry)) {
+                            countrySpinner.setSelection(this.countries.indexOf(savedCountry));
+                            loadCities(savedCountry);
+                        } else {
+                            citySpinner.setEnabled(false);
+                        }
+                    }
+                    Exception error = result1.exception;
+                    if (error != null) {
+                        ErrorLogger.logErrorMessage(error.getMessage());
+                    }
+                });
+    }
+
+    public final void loadCities(String country) {
+        CountryCitySelectorViewModel viewModel = presenter;
+        CountryCityRepository repository = viewModel.repository;
+        o liveData = new o<>();
+        // This fetches the same whole collection as loadCountries. Filtering by the chosen country
+        // happens in onCitiesLoaded.
+        h_2<g_2> task = repository.collection.b();
+        c_2<g_2> listener = completedTask -> CountryCityRepository.onCitiesLoaded(country, liveData, completedTask);
+        e0<g_2> taskImpl = (e0<g_2>) task;
+        taskImpl.b(c.d.a.c.n.j_2.a, listener);
+        viewModel.citiesLiveData = liveData;
+        presenter.citiesLiveData.d(viewLifecycleOwner, result -> {
+            List<String> result2 = result.data;
+            if (result2 != null) {
+                List<String> cities = result2;
+                Collections.sort(cities);
+                if (this.cities.isEmpty()) {
+                    this.cities.addAll(cities);
+                } else {
+                    this.cities.clear();
+                    this.cities.add("Select City");
+                    this.cities.addAll(cities);
+                    citySpinner.setEnabled(true);
+                }
+                cityAdapter.notifyDataSetChanged();
+                String savedCity = preferences.getString("city", null);
+                if (this.cities.contains(savedCity)) {
+                    citySpinner.setSelection(this.cities.indexOf(savedCity));
+                } else {
+                    citySpinner.setSelection(0);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onConnectionChanged(boolean isConnected) {
+        // Coming back online reloads countries. Going offline only hides the controls, and the
+        // lists keep their contents.
+        if (isConnected) {
+            countrySpinner.setVisibility(View.VISIBLE);
+            citySpinner.setVisibility(View.VISIBLE);
+            confirmText.setVisibility(View.VISIBLE);
+            offlineText.setVisibility(View.GONE);
+            loadCountries();
+        } else {
+            countrySpinner.setVisibility(View.GONE);
+            citySpinner.setVisibility(View.GONE);
+            confirmText.setVisibility(View.GONE);
+            offlineText.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Unregisters the receiver registered in j0, so the two must stay paired. It then saves the
+     * current selections, placeholder text included, for restoring on the next load.
+     */
+    @Override
+    public void e0() {
+        F = true;
+        activity.unregisterReceiver(networkReceiver);
+        String country = countrySpinner.getSelectedItem().toString();
+        preferencesEditor.putString("country", country);
+        preferencesEditor.apply();
+        String city = citySpinner.getSelectedItem().toString();
+        preferencesEditor.putString("city", city);
+        preferencesEditor.apply();
+    }
+
+    /**
+     * Registers for connectivity changes. Every registration here is matched by the unregister in
+     * e0.
+     */
+    @Override
+    public void j0() {
+        F = true;
+        IntentFilter broadcast = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        activity.registerReceiver(networkReceiver, broadcast);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_country_city_selector;
+    }
+
+    /**
+     * Passes the chosen country and city to the beer locations list.
+     */
+    public final void openTorvaVo(UserLocation userLocation) {
+        ActionCountryCitySelectorFragmentToTorvaVoFragment action = new ActionCountryCitySelectorFragmentToTorvaVoFragment(null);
+        action.arguments.put("userLocation", userLocation);
+        a_2.D(binding.d).h(action);
+    }
+}

@@ -1,0 +1,156 @@
+package ro.syderio.beerhunter.splash;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.auth.FirebaseUser;
+
+import dagger.android.support.DaggerAppCompatActivity;
+
+import app.directions.Result;
+import app.databinding2.BaseSplashBinding;
+import app.network.NetworkReceiver;
+import app.auth.AuthRepository;
+import app.auth.SplashViewModel;
+import app.logging.ErrorLogger;
+
+import ro.syderio.beerhunter.R;
+import ro.syderio.beerhunter.auth.AuthActivity;
+import ro.syderio.beerhunter.data.User;
+
+/**
+ * Waits for connectivity, then sends a signed-out user to AuthActivity and, for a signed-in user,
+ * checks the user document before loading the user.
+ */
+public class SplashActivity extends DaggerAppCompatActivity
+        implements NetworkReceiver.Listener {
+    public NetworkReceiver networkReceiver;
+    public BaseSplashBinding binding;
+    public IntentFilter receiverFilter;
+    public SplashViewModel viewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        // The receiver reports changes back through onConnectivityChanged on this activity.
+        networkReceiver = new NetworkReceiver(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Registered only while resumed and paired with the unregister in onPause, so each
+        // registration has exactly one unregistration.
+        registerReceiver(networkReceiver, receiverFilter);
+    }
+
+    @Override
+    public void onPause() {
+        unregisterReceiver(networkReceiver);
+        super.onPause();
+    }
+
+    @Override
+    public void onConnectivityChanged(boolean isConnected) {
+        if (isConnected) {
+            setProgressVisible(true);
+
+            Animation leftAnim = AnimationUtils.loadAnimation(this, R.anim.left_to_center);
+            binding.beerInclude.leftImageView.startAnimation(leftAnim);
+            Animation rightAnim = AnimationUtils.loadAnimation(this, R.anim.right_to_center);
+            binding.beerInclude.rightImageView.startAnimation(rightAnim);
+
+            FirebaseUser firebaseUser = viewModel.authRepository.firebaseAuth.getCurrentUser();
+            String firebaseUserId = getCurrentUserId(firebaseUser);
+            // A null id means nobody is signed in.
+            if (firebaseUserId == null) {
+                startActivity(new Intent(SplashActivity.this, AuthActivity.class));
+                // Finishing removes the splash, so Back does not return to it.
+                finish();
+            } else {
+                AuthRepository repository = viewModel.authRepository;
+                // A new live data is created on every connected callback, and its observer is tied
+                // to this activity's lifecycle.
+                MutableLiveData<Result<Boolean>> loginLiveData = new MutableLiveData<>();
+                Task<DocumentSnapshot> userTask = repository.userRef.get();
+                // The repository posts the outcome of the lookup into the live data
+                userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
+                        task -> AuthRepository.onUserChecked(loginLiveData, task));
+                viewModel.loginLiveData = loginLiveData;
+                viewModel.loginLiveData.observe(this, result -> {
+                    // data is a boxed Boolean, so it is checked for null before unboxing. True
+                    // loads the user document for this id.
+                    if (result.data != null) {
+                        if (result.data) {
+                            loadUser(firebaseUserId);
+                        } else {
+                            c.d.a.d.f0.h_2.x0(this);
+                        }
+                    }
+                    if (result.exception != null) {
+                        ErrorLogger.log(result.exception.getMessage());
+                    }
+                });
+            }
+        } else {
+            // While offline, the message layout replaces the animation.
+            setProgressVisible(false);
+        }
+    }
+
+    /**
+     * Returns null when there is no signed-in user.
+     */
+    private String getCurrentUserId(FirebaseUser firebaseUser) {
+        String firebaseUserId = null;
+        if (firebaseUser != null) {
+            firebaseUserId = firebaseUser.getUid();
+        }
+        return firebaseUserId;
+    }
+
+    public final void loadUser(String firebaseUserId) {
+        AuthRepository repository = viewModel.authRepository;
+        MutableLiveData<Result<User>> userLiveData = new MutableLiveData<>();
+        Task<DocumentSnapshot> userTask = repository.usersRef.document(firebaseUserId).get();
+        userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
+                task -> AuthRepository.onUserLoaded(userLiveData, task));
+        viewModel.userLiveData = userLiveData;
+        viewModel.userLiveData.observe(this, result -> {
+            if (result.data != null) {
+                c.d.a.d.f0.h_2.w0(this, result.data);
+            }
+            if (result.exception != null) {
+                ErrorLogger.log(result.exception.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Only GONE and VISIBLE are switched. A layout that is INVISIBLE is left unchanged.
+     */
+    public final void setProgressVisible(boolean isVisible) {
+        if (isVisible) {
+            if (binding.beerInclude.beerLayout.getVisibility() == View.GONE)
+                binding.beerInclude.beerLayout.setVisibility(View.VISIBLE);
+            if (binding.messageInclude.messageLayout.getVisibility() == View.VISIBLE)
+                binding.messageInclude.messageLayout.setVisibility(View.GONE);
+        } else {
+            if (binding.beerInclude.beerLayout.getVisibility() == View.VISIBLE)
+                binding.beerInclude.beerLayout.setVisibility(View.GONE);
+            if (binding.messageInclude.messageLayout.getVisibility() == View.GONE)
+                binding.messageInclude.messageLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}
