@@ -1,0 +1,12 @@
+package app.api;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+
+import ro.syderio.beerhunter.data.UserLocation;
+
+/** ip-api: the country and city of the caller's address. */
+public interface AppPreferences {
+    @GET("json")
+    Call<UserLocation> getLocation();
+}
