@@ -3,7 +3,7 @@ package app.countrycity;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b.u.k;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -12,10 +12,10 @@ import ro.syderio.beerhunter.R;
 import ro.syderio.beerhunter.data.UserLocation;
 
 /**
- * Navigation action carrying an optional userLocation; b() supplies the destination id and a() the
+ * Navigation action carrying an optional userLocation; getActionId() supplies the destination id and getArguments() the
  * argument bundle.
  */
-public class ActionCountryCitySelectorFragmentToTorvaVoFragment implements k {
+public class ActionCountryCitySelectorFragmentToTorvaVoFragment implements NavDirections {
     /**
      * Raw map keyed by argument name; a key can be present with a null value.
      */
@@ -32,7 +32,7 @@ public class ActionCountryCitySelectorFragmentToTorvaVoFragment implements k {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The bundle always gets a userLocation entry: a missing key is written as null, so the
         // receiver still finds the key.
@@ -56,7 +56,7 @@ public class ActionCountryCitySelectorFragmentToTorvaVoFragment implements k {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_country_city_selector_fragment_to_beer_locations_fragment;
     }
 
@@ -84,7 +84,7 @@ public class ActionCountryCitySelectorFragmentToTorvaVoFragment implements k {
     public int hashCode() {
         // Example: a null userLocation gives (0 + 31) * 31 plus the fixed constant.
         int result = (this.getUserLocation() != null ? this.getUserLocation().hashCode() : 0) + 31;
-        return result * 31 + 2131296312;
+        return result * 31 + R.id.action_country_city_selector_fragment_to_beer_locations_fragment;
     }
 
     public String toString() {

@@ -1,11 +1,10 @@
 package app.countrycity;
 
-import b.q.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.d.a.c.n.h_2;
-import c.d.c.r.f_2;
-import c.d.c.r.g_2;
-import c.d.c.r.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.directions.Result;
 
@@ -14,9 +13,9 @@ import java.util.List;
 import java.util.Map;
 
 public class CountryCityRepository {
-  public f_2 firestore;
+  public DocumentReference firestore;
 
-  public CountryCityRepository(f_2 firestore) {
+  public CountryCityRepository(DocumentReference firestore) {
     this.firestore = firestore;
   }
 
@@ -24,37 +23,37 @@ public class CountryCityRepository {
    * Posts exactly one Result per call. Country names are the keys of the snapshot's field map, in
    * that map's iteration order.
    */
-  public static void loadCountries(o result, h_2<g_2> task) {
+  public static void onCountriesLoaded(MutableLiveData result, Task<DocumentSnapshot> task) {
     Result<List<String>, Exception> countryResult = new Result<>();
-    if (task.l()) {
-      g_2 querySnapshot = task.i();
+    if (task.isSuccessful()) {
+      DocumentSnapshot querySnapshot = task.getResult();
       // When this check fails, neither data nor exception is set, so observers receive an empty
       // Result.
-      if (querySnapshot.a()) {
+      if (querySnapshot.exists()) {
         List<String> strings = new ArrayList<>();
-        for (Map.Entry<String, Object> map : querySnapshot.c().entrySet()) {
+        for (Map.Entry<String, Object> map : querySnapshot.getData().entrySet()) {
           strings.add(map.getKey());
         }
         countryResult.data = strings;
       }
     } else {
-      countryResult.exception = task.h();
+      countryResult.exception = task.getException();
     }
-    result.j(countryResult);
+    result.postValue(countryResult);
   }
 
   @SuppressWarnings("unchecked")
-  public static void loadCities(String country, o result, h_2<g_2> task) {
+  public static void onCitiesLoaded(String country, MutableLiveData result, Task<DocumentSnapshot> task) {
     Result<List<String>, Exception> cityResult = new Result<>();
-    if (task.l()) {
-      g_2 querySnapshot = task.i();
-      if (querySnapshot.a()) {
+    if (task.isSuccessful()) {
+      DocumentSnapshot querySnapshot = task.getResult();
+      if (querySnapshot.exists()) {
         // The element types are not checked by this cast.
-        cityResult.data = (List<String>) querySnapshot.b(j_2.a(country), g_2.a_2.e);
+        cityResult.data = (List<String>) querySnapshot.get(country);
       }
     } else {
-      cityResult.exception = task.h();
+      cityResult.exception = task.getException();
     }
-    result.j(cityResult);
+    result.postValue(cityResult);
   }
 }

@@ -1,16 +1,16 @@
 package app.countrycity;
 
-import c.d.c.r.f_2;
+import com.google.firebase.firestore.DocumentReference;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new repository from the provider's current value.
  */
-public final class CountryCityRepositoryFactory implements a_2 {
-  public final a_2<f_2> firestoreProvider;
+public final class CountryCityRepositoryFactory implements Provider {
+  public final Provider<DocumentReference> firestoreProvider;
 
-  public CountryCityRepositoryFactory(a_2<f_2> firestoreProvider) {
+  public CountryCityRepositoryFactory(Provider<DocumentReference> firestoreProvider) {
     this.firestoreProvider = firestoreProvider;
   }
 

@@ -2,19 +2,19 @@ package app.countrycity;
 
 import androidx.lifecycle.LiveData;
 
-import b.q.u;
+import androidx.lifecycle.ViewModel;
 
 import app.directions.Result;
 
 import java.util.List;
 
-public class CountryCitySelectorViewModel extends u {
-  public LiveData<Result<List<String>, Exception>> countries;
-  public LiveData<Result<List<String>, Exception>> cities;
+public class CountryCitySelectorViewModel extends ViewModel {
+  public LiveData<Result<List<String>, Exception>> countriesLiveData;
+  public LiveData<Result<List<String>, Exception>> citiesLiveData;
   public CountryCityRepository repository;
 
   /**
-   * The constructor only stores the repository; countries and cities start null.
+   * The constructor only stores the repository; countriesLiveData and citiesLiveData start null.
    */
   public CountryCitySelectorViewModel(CountryCityRepository repository) {
     this.repository = repository;

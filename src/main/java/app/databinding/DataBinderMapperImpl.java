@@ -3,10 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import b.l.b_2;
-import b.l.d_2;
 
 import app.databinding2.BeerBinding;
 import app.databinding2.BeerCardBinding;
@@ -37,12 +36,12 @@ import ro.syderio.beerhunter.R;
 
 /**
  * Resolves layout resource ids and layout tags to the generated binding classes for the 20 layouts
- * listed here. Adding a layout needs a new index, entries in both lookup tables and a case in b().
+ * listed here. Adding a layout needs a new index, entries in both lookup tables and a case in getDataBinder().
  * The tag strings must be identical in every place.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Indices start at 1 because SparseIntArray.get returns 0 for an absent key. b() and c() rely
+     * Indices start at 1 because SparseIntArray.get returns 0 for an absent key. getDataBinder() relies
      * on 0 meaning the id is not one of these layouts.
      */
     private static final int LAYOUT_ACTIVITYAUTH = 1;
@@ -66,7 +65,7 @@ public class DataBinderMapperImpl extends b_2 {
     private static final int LAYOUT_LAYOUTSTART = 19;
     private static final int LAYOUT_NAVHEADER = 20;
 
-    // Maps layout resource ids to the local indices used in b()
+    // Maps layout resource ids to the local indices used in getDataBinder()
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
     static {
@@ -97,9 +96,9 @@ public class DataBinderMapperImpl extends b_2 {
      * Returns a list holding one further mapper, so the capacity of 1 fits exactly.
      */
     @Override
-    public List<b_2> a() {
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
-        result.add(new b.l.g.b.a_2());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -109,7 +108,7 @@ public class DataBinderMapperImpl extends b_2 {
      * throws IllegalArgumentException naming the layout and the tag received.
      */
     @Override
-    public ViewDataBinding b(d_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // A tag is required only for known layouts; an unknown id returns null even from an
         // untagged view.
@@ -253,7 +252,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding c(d_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup, so views[0] is never read out of
         // bounds.
         if(views == null || views.length == 0) {
@@ -277,7 +276,7 @@ public class DataBinderMapperImpl extends b_2 {
      * one.
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -287,7 +286,15 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     /**
-     * Keys are the exact tag strings checked in b(), and values are the layout resource ids. Its
+     * No variable of these bindings is looked up by name, so no id has a name here.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    /**
+     * Keys are the exact tag strings checked in getDataBinder(), and values are the layout resource ids. Its
      * 20 entries match the map's initial capacity.
      */
     public static class InnerLayoutIdLookup {

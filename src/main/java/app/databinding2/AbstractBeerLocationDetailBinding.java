@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.main.beerlocation.BeerLocationCallNavigator;
+import app.ui.nav.BeerLocationCallNavigator;
 import app.ui.nav.BeerLocationNavigator;
 import ro.syderio.beerhunter.data.BeerLocation;
 

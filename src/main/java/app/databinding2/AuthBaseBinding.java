@@ -20,14 +20,14 @@ public abstract class AuthBaseBinding
             Toolbar toolbar) {
         super(object, root, localFieldCount);
         this.emailAndPasswordBinding = basePasswordSignInBinding;
-        // Either included binding may be null here. Each non-null one gets this binding stored in
-        // its i field.
+        // Either included binding may be null here. Each non-null one gets this binding stored as
+        // its containing binding.
         if (this.emailAndPasswordBinding != null) {
-            this.emailAndPasswordBinding.i = this;
+            setContainedBinding(this.emailAndPasswordBinding);
         }
         this.providersBinding = baseSignInOptionsBinding;
         if (this.providersBinding != null) {
-            this.providersBinding.i = this;
+            setContainedBinding(this.providersBinding);
         }
         this.toolbar = toolbar;
     }

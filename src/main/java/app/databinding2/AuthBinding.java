@@ -39,7 +39,7 @@ public class AuthBinding extends AbstractAuthBinding {
     }
 
     private AuthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextInputEditText) bindings[1], (Button) bindings[4], (Button) bindings[2], (TextView) bindings[3], (ConstraintLayout) bindings[0]);
+        super(bindingComponent, root, 0, (TextInputEditText) bindings[1], (Button) bindings[2], (Button) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -5,22 +5,23 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ro.syderio.beerhunter.R;
 
 public class AuthBinding2 extends AuthBaseBinding {
 
-    public static final ViewDataBinding.c_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
         // Room for 4 entries: the root at 0, the two included layouts at 1 and 2, and the toolbar
         // at 3.
-        includedLayouts = new ViewDataBinding.c_2(4);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         // Slot 0 is the root. The names, indices and layout ids in these three arrays must line up
         // position by position.
-        includedLayouts.a(0, new String[]{"layout_providers", "layout_email_and_password"},
+        includedLayouts.setIncludes(0, new String[]{"layout_providers", "layout_email_and_password"},
                 new int[]{1, 2},
                 new int[]{R.layout.layout_providers, R.layout.layout_email_and_password});
         viewIdMap = new SparseIntArray();
@@ -30,12 +31,12 @@ public class AuthBinding2 extends AuthBaseBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public AuthBinding2(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, includedLayouts, viewIdMap));
+    public AuthBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
     // The views are mapped once and then handed to the base constructor
-    private AuthBinding2(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private AuthBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes a localFieldCount of 2, where the other bindings pass 0.
         super(bindingComponent, root, 2,
                 (BasePasswordSignInBinding) bindings[2],
@@ -43,46 +44,57 @@ public class AuthBinding2 extends AuthBaseBinding {
                 (Toolbar) bindings[3]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(b.l.g.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Both included bindings must be non-null here, since they are called without a check.
-        providersBinding.d();
-        emailAndPasswordBinding.d();
+        providersBinding.executePendingBindings();
+        emailAndPasswordBinding.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding also counts as pending here.
-        if (providersBinding.g()) {
+        if (providersBinding.hasPendingBindings()) {
             return true;
         }
-        if (emailAndPasswordBinding.g()) {
+        if (emailAndPasswordBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        // Included bindings are reset before m() runs on this one.
-        providersBinding.h();
-        emailAndPasswordBinding.h();
-        m();
+        // Included bindings are reset before requestRebind() runs on this one.
+        providersBinding.invalidateAll();
+        emailAndPasswordBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

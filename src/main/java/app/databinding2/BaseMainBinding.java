@@ -15,7 +15,7 @@ public abstract class BaseMainBinding extends ViewDataBinding
     public final BaseSignInBinding signInInclude;
     public final ProgressBar progressBar;
     public final BaseSignInOptionsBinding signInOptionsInclude;
-    public final AbstractAuthBinding offlineInclude;
+    public final AbstractAuthBinding emailInclude;
     public final Toolbar toolbar;
 
     public BaseMainBinding(Object bindingComponent, View root, int localFieldCount, BaseMessageBinding baseMessageBinding, BaseSignInBinding baseSignInBinding, ProgressBar progressBar, BaseSignInOptionsBinding baseSignInOptionsBinding, AbstractAuthBinding abstractAuthBinding, Toolbar toolbar)
@@ -39,7 +39,7 @@ public abstract class BaseMainBinding extends ViewDataBinding
         {
             setContainedBinding(baseSignInOptionsBinding);
         }
-        this.offlineInclude = abstractAuthBinding;
+        this.emailInclude = abstractAuthBinding;
         if (abstractAuthBinding != null)
         {
             setContainedBinding(abstractAuthBinding);

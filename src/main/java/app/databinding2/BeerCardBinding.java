@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.bumptech.glide.Glide;
 
-import app.databinding.ErrorLogger;
+import app.utils.ErrorLogger;
 import ro.syderio.beerhunter.data.Beer;
 
 /**

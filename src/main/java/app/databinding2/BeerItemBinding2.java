@@ -8,7 +8,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.Glide;
 
-import app.databinding.ErrorLogger;
+import app.utils.ErrorLogger;
 
 /**
  * Binds the beer variable to the title text and logo image of an item layout. mapBindings supplies
@@ -111,7 +111,7 @@ public class BeerItemBinding2 extends BeerItemBinding  {
         }
         ro.syderio.beerhunter.data.Beer beer = this.beer;
 
-        java.lang.String beerNameBeer = null;
+        java.lang.CharSequence beerNameBeer = null;
         java.lang.String beerTokenBeer = null;
         java.lang.String beerName = null;
         java.lang.String beerImagesImageUrl = null;

@@ -20,11 +20,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.Map;
 
-import app.databinding.ErrorLogger;
+import app.utils.ErrorLogger;
 import app.directions.OpeningHours;
-import app.main.beerlocation.BeerLocationCallNavigator;
+import app.ui.nav.BeerLocationCallNavigator;
 import app.ui.nav.BeerLocationNavigator;
-import app.ui.listener.ClickCallback;
+import app.ui.listener.ItemClickListener;
 import ro.syderio.beerhunter.R;
 import ro.syderio.beerhunter.data.BeerLocation;
 import ro.syderio.beerhunter.main.beer_location.BeerLocationFragment;
@@ -33,7 +33,7 @@ import ro.syderio.beerhunter.main.beer_location.BeerLocationFragment;
  * Binds a beer location's details and two click actions: locating it on the map and dialing its
  * phone number.
  */
-public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding implements ClickCallback.Listener {
+public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding implements ItemClickListener.ItemClickCallback {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -74,8 +74,8 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
         setRootTag(root);
         // Both listener instances are created once. Ids 1 and 2 match the position values that
         // onItemClick branches on.
-        this.callClickListener = new ClickCallback(this, 1);
-        this.directionsClickListener = new ClickCallback(this, 2);
+        this.callClickListener = new ItemClickListener(this, 1);
+        this.directionsClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
 
@@ -185,7 +185,7 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
         if ((dirtyFlags & 9) != 0) {
             TextViewBindingAdapter.setText(this.phone, beerLocationAddress);
             this.collapsingToolbar.setTitle(displayName);
-            c.d.a.d.f0.h_2.S0(this.image, imageUrl);
+            ErrorLogger.loadImage(this.image, imageUrl);
             TextViewBindingAdapter.setText(this.name, beerLocationPhoneNumber);
             TextViewBindingAdapter.setText(this.city, beerLocationInterval);
         }

@@ -8,6 +8,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ro.syderio.beerhunter.R;
@@ -34,30 +35,30 @@ public class BrowseLocationsBinding extends BrowseLocationsBaseBinding {
         locationsViewIds.put(R.id.offline_message_text_view, 5);
     }
 
-    public BrowseLocationsBinding(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null, locationsViewIds));
+    public BrowseLocationsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, locationsViewIds));
     }
 
     // The views are mapped once and then handed to the base constructor
-    private BrowseLocationsBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private BrowseLocationsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The city spinner is index 3 and the country spinner is index 2. Both are Spinners, so
         // swapping them would silently exchange the two fields.
         super(bindingComponent, root, 0, (Button) bindings[4], (Spinner) bindings[3], (Spinner) bindings[2], (TextView) bindings[5], (Toolbar) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(b.l.g.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -65,12 +66,23 @@ public class BrowseLocationsBinding extends BrowseLocationsBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This class uses bit 0x2 as its only flag, and c() clears it.
+            // This class uses bit 0x2 as its only flag, and executeBindings() clears it.
             dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

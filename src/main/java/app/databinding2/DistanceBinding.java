@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ro.syderio.beerhunter.R;
@@ -34,12 +35,12 @@ public class DistanceBinding extends DistanceBaseBinding {
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public DistanceBinding(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null, viewIdMap));
+    public DistanceBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     // The views are mapped once and then handed to the base constructor
-    private DistanceBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private DistanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not index order: container 2, distance
         // text 5, image 3, label 4, toolbar 1.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[2],
@@ -49,19 +50,19 @@ public class DistanceBinding extends DistanceBaseBinding {
                 (Toolbar) bindings[1]);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(b.l.g.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -69,12 +70,23 @@ public class DistanceBinding extends DistanceBaseBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Flag 0x1 is only a marker. c() clears it without touching any view.
+            // Flag 0x1 is only a marker. executeBindings() clears it without touching any view.
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -30,7 +30,7 @@ public class MainBinding extends BaseMainBinding
         }
         // Each include keeps its own dirty state, so every one must be invalidated for a full
         // rebind.
-        offlineInclude.invalidateAll();
+        emailInclude.invalidateAll();
         signInOptionsInclude.invalidateAll();
         signInInclude.invalidateAll();
         messageInclude.invalidateAll();
@@ -59,7 +59,7 @@ public class MainBinding extends BaseMainBinding
     private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Slot 5 becomes messageInclude, 4 signInInclude, 3 signInOptionsInclude and 2
-        // offlineInclude. Each cast must match the binding class that the included layout
+        // emailInclude. Each cast must match the binding class that the included layout
         // inflates.
         super(bindingComponent, root, 4, (BaseMessageBinding) bindings[5], (BaseSignInBinding) bindings[4], (ProgressBar) bindings[7], (BaseSignInOptionsBinding) bindings[3], (AbstractAuthBinding) bindings[2], (Toolbar) bindings[6]);
         // Slot 0 is the root layout and slot 1 is the container holding the includes.
@@ -84,7 +84,7 @@ public class MainBinding extends BaseMainBinding
         
         // Reports pending work if this binding or any include is dirty; it stops at the first one
         // found.
-        if (offlineInclude.hasPendingBindings())
+        if (emailInclude.hasPendingBindings())
         {
             return true;
         }
@@ -116,9 +116,22 @@ public class MainBinding extends BaseMainBinding
         }
         
         // The own flag is cleared first, then each include runs its own pending bindings.
-        offlineInclude.executePendingBindings();
+        emailInclude.executePendingBindings();
         signInOptionsInclude.executePendingBindings();
         signInInclude.executePendingBindings();
         messageInclude.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -43,12 +44,12 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
     public final Button.OnClickListener grantPermissionsClickListener;
     public long dirtyFlags = -1;
 
-    public MapBinding(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 9, null, viewIdMap));
+    public MapBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdMap));
     }
 
     // The views are mapped once and then handed to the base constructor
-    private MapBinding(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private MapBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[7],
                 (Button) bindings[1],
                 (TextView) bindings[5],
@@ -60,10 +61,10 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
         grantPermissionsButton.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(b.l.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created once, so the same listener object is attached on every pass that sees bit 0x2.
         grantPermissionsClickListener = new ItemClickListener(this, 1);
-        h();
+        invalidateAll();
     }
 
     @Override
@@ -74,19 +75,19 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
         // If no fragment has been set yet, a click does nothing.
         if ((callbackVariable != null) ? true : false) {
             // Requests both fine and coarse location. Results go to the fragment itself, errors go
-            // to MapFragment.logDexterError, and delivery happens on the calling thread.
+            // to MapFragment.logPermissionError, and delivery happens on the calling thread.
             Dexter.withActivity(callbackVariable.activity)
                     .withPermissions("android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION")
                     .withListener(callbackVariable)
-                    .withErrorListener(MapFragment::logDexterError)
+                    .withErrorListener(MapFragment::logPermissionError)
                     .onSameThread()
                     .check();
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlagsCopy;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so any flag set while the views are
@@ -94,7 +95,7 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
             dirtyFlagsCopy = dirtyFlags;
             dirtyFlags = 0;
         }
-        // Only bit 0x2, set by h(), attaches the listener. Bit 0x1 from setMapFragment needs no
+        // Only bit 0x2, set by invalidateAll(), attaches the listener. Bit 0x1 from setMapFragment needs no
         // view work, because onItemClick reads the field on every click.
         if ((dirtyFlagsCopy & 0x2) != 0) {
             grantPermissionsButton.setOnClickListener(grantPermissionsClickListener);
@@ -102,7 +103,7 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -112,11 +113,11 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -126,8 +127,23 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
             // Adds the fragment bit without dropping any other pending bits.
             dirtyFlags |= 0x1L;
         }
-        b(4);
-        super.m();
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only id 4 (mapFragment) is accepted.
+        if (4 == variableId) {
+            setMapFragment((MapFragment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -42,7 +42,7 @@ public class SignInOptionsBinding extends BaseSignInOptionsBinding
 
     private SignInOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
-        super(bindingComponent, root, 0, (CardView) bindings[2], (CardView) bindings[1], (CardView) bindings[3], (ConstraintLayout) bindings[0]);
+        super(bindingComponent, root, 0, (CardView) bindings[1], (CardView) bindings[2], (CardView) bindings[3], (ConstraintLayout) bindings[0]);
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -69,5 +69,18 @@ public class SignInOptionsBinding extends BaseSignInOptionsBinding
             // Nothing to bind beyond clearing the dirty flag.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
     }
 }

@@ -94,4 +94,16 @@ public class SplashBinding extends BaseSplashBinding
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
 }

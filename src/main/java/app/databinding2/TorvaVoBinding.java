@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
-import app.databinding.ErrorLogger;
+import app.utils.ErrorLogger;
 import app.directions.OpeningHours;
 import app.torvavo.ActionTorvaVoFragmentToBeerLocationFragment;
 import app.torvavo.TorvaVoAdapter;
-import app.ui.listener.ClickCallback;
+import app.ui.listener.ItemClickListener;
 import ro.syderio.beerhunter.R;
 import ro.syderio.beerhunter.data.BeerLocation;
 import ro.syderio.beerhunter.main.beer_locations.TorvaVoFragment;
@@ -28,7 +28,7 @@ import ro.syderio.beerhunter.main.beer_locations.TorvaVoFragment;
  * Binds one beer location card: address, name, opening interval and image. A click on the card
  * navigates to the location detail.
  */
-public class TorvaVoBinding extends AbstractTorvaVoBinding implements ClickCallback.Listener {
+public class TorvaVoBinding extends AbstractTorvaVoBinding implements ItemClickListener.ItemClickCallback {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     /**
@@ -62,7 +62,7 @@ public class TorvaVoBinding extends AbstractTorvaVoBinding implements ClickCallb
         this.address.setTag(null);
         setRootTag(root);
         // Created once here, so every full pass attaches the same listener instance.
-        this.cardClickListener = new ClickCallback(this, 1);
+        this.cardClickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -160,7 +160,7 @@ public class TorvaVoBinding extends AbstractTorvaVoBinding implements ClickCallb
         }
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.title, beerLocationAddress);
-            c.d.a.d.f0.h_2.S0(this.image, beerLocationImageUrl);
+            ErrorLogger.loadImage(this.image, beerLocationImageUrl);
             TextViewBindingAdapter.setText(this.name, displayName);
             TextViewBindingAdapter.setText(this.address, intervalSubstringHours);
         }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ public class TorvaVoBinding2 extends AbstractBeersBinding {
     public static final SparseIntArray torvaVoViewIds;
     public final CoordinatorLayout rootLayout;
     /**
-     * Starts with every bit set. The constructor's h() call then replaces it with 0x1.
+     * Starts with every bit set. The constructor's invalidateAll() call then replaces it with 0x1.
      */
     public long dirtyFlags = -1;
 
@@ -39,30 +40,30 @@ public class TorvaVoBinding2 extends AbstractBeersBinding {
         torvaVoViewIds.put(R.id.floating_action_button, 5);
     }
 
-    public TorvaVoBinding2(b.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null, torvaVoViewIds));
+    public TorvaVoBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, torvaVoViewIds));
     }
 
     // The views are mapped once and then handed to the base constructor
-    private TorvaVoBinding2(b.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private TorvaVoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the index given in torvaVoViewIds, or construction fails with
         // a ClassCastException.
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (FloatingActionButton) bindings[5], (ProgressBar) bindings[4], (SearchView) bindings[2], (Toolbar) bindings[1]);
         rootLayout = (CoordinatorLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(b.l.g.a_2.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending work.
             if (dirtyFlags != 0) return true;
@@ -71,11 +72,22 @@ public class TorvaVoBinding2 extends AbstractBeersBinding {
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

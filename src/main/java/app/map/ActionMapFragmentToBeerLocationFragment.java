@@ -3,7 +3,7 @@ package app.map;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b.u.k;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import ro.syderio.beerhunter.data.UserLocation;
  * Navigation action to the beer location screen. It carries two optional locations and a flag
  * saying the map screen started it.
  */
-public class ActionMapFragmentToBeerLocationFragment implements k {
+public class ActionMapFragmentToBeerLocationFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -30,7 +30,7 @@ public class ActionMapFragmentToBeerLocationFragment implements k {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("beerLocation")) {
             BeerLocation beerLocation = (BeerLocation) this.arguments.get("beerLocation");
@@ -72,7 +72,7 @@ public class ActionMapFragmentToBeerLocationFragment implements k {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_map_fragment_to_beer_location_fragment;
     }
 
@@ -87,7 +87,7 @@ public class ActionMapFragmentToBeerLocationFragment implements k {
     }
 
     /**
-     * Unboxes the stored Boolean, so the entry must be present. a() does not need it.
+     * Unboxes the stored Boolean, so the entry must be present. getArguments() does not need it.
      */
     public boolean getUserIsComingFromMapFragment() {
         return (Boolean) this.arguments.get("userIsComingFromMapFragment");
@@ -131,7 +131,7 @@ public class ActionMapFragmentToBeerLocationFragment implements k {
         if (this.getUserIsComingFromMapFragment()) {
             part = 1;
         }
-        return (result + part) * 31 + 2131296315;
+        return (result + part) * 31 + R.id.action_map_fragment_to_beer_location_fragment;
     }
 
     public String toString() {

@@ -2,18 +2,18 @@ package app.map;
 
 import android.util.Log;
 
-import b.q.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import i.b_2;
-import i.d_2;
-import i.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.directions.DirectionsResponse;
 import app.directions.Leg;
 import app.directions.Route;
-import app.beer.hunter.utils.ErrorLogger;
+import app.utils.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,24 +24,24 @@ import java.util.Map;
  * Turns the first route of a directions response into a decoded polyline plus its first leg's
  * distance text, posted as a one-entry map.
  */
-public class DirectionsCallback implements d_2<DirectionsResponse> {
+public class DirectionsCallback implements Callback<DirectionsResponse> {
 
-  public final o routesLiveData;
+  public final MutableLiveData routesLiveData;
 
-  public DirectionsCallback(MapRepository repository, o liveData) {
+  public DirectionsCallback(MapRepository repository, MutableLiveData liveData) {
     this.routesLiveData = liveData;
   }
 
   @Override
-  public void a(b_2<DirectionsResponse> call, x<DirectionsResponse> response) {
+  public void onResponse(Call<DirectionsResponse> call, Response<DirectionsResponse> response) {
     // A null response is ignored and nothing is posted.
     if (response == null) {
       return;
     }
-    if (response.a()) {
-      DirectionsResponse rawResponse = response.b;
-      ErrorLogger.log("response: " + response);
-      Log.d("BeerHunterTag", "response.body(): " + response.b);
+    if (response.isSuccessful()) {
+      DirectionsResponse rawResponse = response.body();
+      ErrorLogger.logError("response: " + response);
+      Log.d("BeerHunterTag", "response.body(): " + response.body());
       // Polylines
       if (rawResponse != null) {
         List<Route> routes = rawResponse.routes;
@@ -91,28 +91,28 @@ public class DirectionsCallback implements d_2<DirectionsResponse> {
             Map<List<LatLng>, String> routePolylineAndDistance = new HashMap<>();
             // The decoded point list is the key and the distance text is the value.
             routePolylineAndDistance.put(routePolyline, distance);
-            routesLiveData.j(routePolylineAndDistance);
+            routesLiveData.postValue(routePolylineAndDistance);
           }
         } else {
           Log.d("BeerHunterTag", "routes.size() = 0");
         }
       }
     } else {
-      ErrorLogger.log(response.c.toString());
+      ErrorLogger.logError(response.errorBody().toString());
     }
   }
 
   @Override
-  public void b(b_2<DirectionsResponse> call, Throwable t) {
+  public void onFailure(Call<DirectionsResponse> call, Throwable t) {
     // Failures are only logged; routesLiveData receives no value.
     if (t != null) {
-      ErrorLogger.log(t.getMessage());
+      ErrorLogger.logError(t.getMessage());
       Throwable cause = t.getCause();
       if (cause != null) {
         Log.d("BeerHunterTag", String.valueOf(cause.getMessage()));
       }
     } else {
-      ErrorLogger.log("t == null");
+      ErrorLogger.logError("t == null");
     }
   }
 }

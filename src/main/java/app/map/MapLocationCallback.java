@@ -3,19 +3,18 @@ package app.map;
 import android.location.Location;
 import android.os.RemoteException;
 
-import c.d.a.c.h.b_2;
-import c.d.a.c.i.e_2;
-import c.d.a.c.i.g.h_2;
-
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import ro.syderio.beerhunter.main.map.MapFragment;
 
 /**
  * Location callback that writes results back into the given MapFragment.
  */
-public class MapLocationCallback extends b_2 {
+public class MapLocationCallback extends LocationCallback {
   public final MapFragment mapFragment;
 
   public MapLocationCallback(MapFragment mapFragment) {
@@ -23,34 +22,36 @@ public class MapLocationCallback extends b_2 {
   }
 
   @Override
-  public void a(LocationAvailability locationAvailability) {
-    // A status below 1000 means the location is available
-    if (locationAvailability.e < 1000) {
+  public void onLocationAvailability(LocationAvailability locationAvailability) {
+    if (locationAvailability.isLocationAvailable()) {
       MapFragment.enableMyLocationStatic(mapFragment);
     } else {
-      e_2 uiSettings = mapFragment.googleMap.b();
+      UiSettings uiSettings = mapFragment.googleMap.getUiSettings();
       try {
         // A RemoteException from the map settings call is rethrown unchecked rather than
         // swallowed.
-        uiSettings.a.G(false);
+        if (false) {
+          throw (RemoteException) null;
+        }
+        uiSettings.setMyLocationButtonEnabled(false);
       } catch (RemoteException e) {
-        throw new h_2(e);
+        throw new RuntimeRemoteException(e);
       }
     }
   }
 
   @Override
-  public void b(LocationResult locationResult) {
+  public void onLocationResult(LocationResult locationResult) {
     // Null results are ignored.
     if (locationResult == null) {
       return;
     }
     // Non-null locations are applied in order, so lastLocation ends as the last one. The camera
     // may move once per location.
-    for (Location location : locationResult.b) {
+    for (Location location : locationResult.getLocations()) {
       if (location != null) {
         mapFragment.lastLocation = location;
-        mapFragment.locationLiveData.j(location);
+        mapFragment.locationLiveData.postValue(location);
         if (mapFragment.shouldMoveCamera) {
           mapFragment.moveCameraTo(mapFragment.lastLocation);
         }

@@ -2,34 +2,34 @@ package app.map;
 
 import android.location.Location;
 
-import b.q.o;
+import androidx.lifecycle.MutableLiveData;
 
-import c.d.a.c.h.a_2;
-import c.d.a.c.n.h_2;
-import c.d.c.r.b_2;
-import c.d.c.r.f_2;
-import c.d.c.r.g_2;
-import c.d.c.r.x;
-import c.d.c.r.y;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.List;
 
-import app.beer.hunter.api.DirectionsApi;
+import app.api.DirectionsApi;
 import app.directions.Result;
 import ro.syderio.beerhunter.data.BeerLocation;
 import ro.syderio.beerhunter.data.TorvaVoDocument;
 
 public class MapRepository {
-  public a_2 locationClient;
-  public f_2 firestore;
-  public b_2 cloudStore;
+  public FusedLocationProviderClient locationClient;
+  public DocumentReference torvaVoRef;
+  public CollectionReference cloudStore;
   public DirectionsApi directionsApi;
 
-  public MapRepository(a_2 locationClient,
-                       f_2 firestore, b_2 cloudStore,
+  public MapRepository(FusedLocationProviderClient locationClient,
+                       DocumentReference torvaVoRef, CollectionReference cloudStore,
                        DirectionsApi directionsApi) {
     this.locationClient = locationClient;
-    this.firestore = firestore;
+    this.torvaVoRef = torvaVoRef;
     this.cloudStore = cloudStore;
     this.directionsApi = directionsApi;
   }
@@ -38,51 +38,51 @@ public class MapRepository {
    * A null location leaves both data and exception null, and the Result is posted anyway.
    */
   @SuppressWarnings("MissingPermission")
-  public static void loadLastLocation(
-          o result, h_2<Location> task) {
+  public static void onLastLocationResult(
+          MutableLiveData result, Task<Location> task) {
     Result<Location, Exception> locationResult = new Result<>();
-    if (task.l()) {
-      Location location = task.i();
+    if (task.isSuccessful()) {
+      Location location = task.getResult();
       if (location != null) {
         locationResult.data = location;
       }
     } else {
-      locationResult.exception = task.h();
+      locationResult.exception = task.getException();
     }
-    result.j(locationResult);
+    result.postValue(locationResult);
   }
 
   /**
    * Maps the single document to TorvaVoDocument and posts its list. When the snapshot check
    * fails, the Result stays empty.
    */
-  public static void loadTorvaVoDocument(o result, h_2<g_2> task) {
+  public static void onTorvaVoResult(MutableLiveData result, Task<DocumentSnapshot> task) {
     Result<List<BeerLocation>, Exception> beerLocationResult = new Result<>();
-    if (task.l()) {
-      g_2 queryDocumentSnapshot = task.i();
-      if (queryDocumentSnapshot.a()) {
-        beerLocationResult.data = queryDocumentSnapshot.e(TorvaVoDocument.class).torvaVo;
+    if (task.isSuccessful()) {
+      DocumentSnapshot queryDocumentSnapshot = task.getResult();
+      if (queryDocumentSnapshot.exists()) {
+        beerLocationResult.data = queryDocumentSnapshot.toObject(TorvaVoDocument.class).torvaVo;
       }
     } else {
-      beerLocationResult.exception = task.h();
+      beerLocationResult.exception = task.getException();
     }
-    result.j(beerLocationResult);
+    result.postValue(beerLocationResult);
   }
 
-  public static void loadBeerLocationList(o result, h_2<y> task) {
+  public static void loadBeerLocationList(MutableLiveData result, Task<QuerySnapshot> task) {
     Result<BeerLocation, Exception> beerLocationResult = new Result<>();
-    if (task.l()) {
-      y documentSnapshots = task.i();
+    if (task.isSuccessful()) {
+      QuerySnapshot documentSnapshots = task.getResult();
       // Each matching snapshot overwrites data, so only the last one is posted. An empty set posts
       // an empty Result.
-      for (x queryDocumentSnapshot : documentSnapshots) {
-        if (queryDocumentSnapshot.a()) {
-          beerLocationResult.data = queryDocumentSnapshot.e(BeerLocation.class);
+      for (QueryDocumentSnapshot queryDocumentSnapshot : documentSnapshots) {
+        if (queryDocumentSnapshot.exists()) {
+          beerLocationResult.data = queryDocumentSnapshot.toObject(BeerLocation.class);
         }
       }
     } else {
-      beerLocationResult.exception = task.h();
+      beerLocationResult.exception = task.getException();
     }
-    result.j(beerLocationResult);
+    result.postValue(beerLocationResult);
   }
 }

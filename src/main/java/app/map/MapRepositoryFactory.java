@@ -1,30 +1,31 @@
 package app.map;
 
-import c.d.c.r.b_2;
-import c.d.c.r.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-import app.beer.hunter.api.DirectionsApi;
+import app.api.DirectionsApi;
 
 /**
  * Each get() builds a new MapRepository, taking one value from each of the four providers in
  * constructor order.
  */
-public final class MapRepositoryFactory implements a_2 {
-  public final a_2<c.d.a.c.h.a_2> locationClientProvider;
+public final class MapRepositoryFactory implements Provider {
+  public final Provider<FusedLocationProviderClient> locationClientProvider;
 
-  public final a_2<f_2> firestoreProvider;
+  public final Provider<DocumentReference> firestoreProvider;
 
-  public final a_2<b_2> cloudStoreProvider;
+  public final Provider<CollectionReference> cloudStoreProvider;
 
-  public final a_2<DirectionsApi> directionsApiProvider;
+  public final Provider<DirectionsApi> directionsApiProvider;
 
   public MapRepositoryFactory(
-      a_2<c.d.a.c.h.a_2> locationClientProvider,
-      a_2<f_2> firestoreProvider,
-      a_2<b_2> cloudStoreProvider,
-      a_2<DirectionsApi> directionsApiProvider) {
+      Provider<FusedLocationProviderClient> locationClientProvider,
+      Provider<DocumentReference> firestoreProvider,
+      Provider<CollectionReference> cloudStoreProvider,
+      Provider<DirectionsApi> directionsApiProvider) {
     this.locationClientProvider = locationClientProvider;
     this.firestoreProvider = firestoreProvider;
     this.cloudStoreProvider = cloudStoreProvider;

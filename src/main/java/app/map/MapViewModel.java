@@ -4,8 +4,8 @@ import android.location.Location;
 
 import androidx.lifecycle.LiveData;
 
-import b.q.o;
-import b.q.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -16,7 +16,7 @@ import java.util.Map;
 
 import ro.syderio.beerhunter.data.BeerLocation;
 
-public class MapViewModel extends u {
+public class MapViewModel extends ViewModel {
   public LiveData<Result<Location, Exception>> lastLocation;
   public LiveData<Result<BeerLocation, Exception>> beerLocation;
   public LiveData<Result<List<BeerLocation>, Exception>> torvaVo;
@@ -32,12 +32,12 @@ public class MapViewModel extends u {
    * nothing from this request.
    */
   public void fetchRoutes(Location originLocation, Location destinationLocation) {
-    o<Map<List<LatLng>, String>> liveData = new o<>();
+    MutableLiveData<Map<List<LatLng>, String>> liveData = new MutableLiveData<>();
     // Formatted as "lat,lng", for example "44.4321,26.1025".
     String origin = originLocation.getLatitude() + "," + originLocation.getLongitude();
     String destination = destinationLocation.getLatitude() + "," + destinationLocation.getLongitude();
     repository.directionsApi.getDirections(origin, destination, "walking")
-            .c0(new DirectionsCallback(repository, liveData));
+            .enqueue(new DirectionsCallback(repository, liveData));
     // routes points at the new holder once the request is handed to the callback, which fills it
     // later.
     routes = liveData;

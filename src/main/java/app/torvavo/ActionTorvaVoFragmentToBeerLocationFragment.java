@@ -14,7 +14,7 @@ import ro.syderio.beerhunter.data.UserLocation;
  * Navigation action to the beer location screen. The raw map uses the same string keys as the
  * bundle it produces.
  */
-public class ActionTorvaVoFragmentToBeerLocationFragment implements b.u.k {
+public class ActionTorvaVoFragmentToBeerLocationFragment implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionTorvaVoFragmentToBeerLocationFragment(SafeArgsMarker marker) {
@@ -28,7 +28,7 @@ public class ActionTorvaVoFragmentToBeerLocationFragment implements b.u.k {
      * finds all three.
      */
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         if (arguments.containsKey("beerLocation")) {
             BeerLocation beerLocation = (BeerLocation) arguments.get("beerLocation");
@@ -79,7 +79,7 @@ public class ActionTorvaVoFragmentToBeerLocationFragment implements b.u.k {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_beer_locations_fragment_to_beer_location_fragment;
     }
 

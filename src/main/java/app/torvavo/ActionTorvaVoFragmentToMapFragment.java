@@ -14,7 +14,7 @@ import ro.syderio.beerhunter.data.UserLocation;
  * Navigation action to the map screen. The raw map uses the same string keys as the bundle it
  * produces.
  */
-public class ActionTorvaVoFragmentToMapFragment implements b.u.k {
+public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionTorvaVoFragmentToMapFragment(SafeArgsMarker marker) {
@@ -28,7 +28,7 @@ public class ActionTorvaVoFragmentToMapFragment implements b.u.k {
      * therefore always finds all three.
      */
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle __outBundle = new Bundle();
         if (arguments.containsKey("beerLocation")) {
             BeerLocation beerLocation = (BeerLocation) arguments.get("beerLocation");
@@ -79,7 +79,7 @@ public class ActionTorvaVoFragmentToMapFragment implements b.u.k {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_beer_locations_fragment_to_map_fragment;
     }
 

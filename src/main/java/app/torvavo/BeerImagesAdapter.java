@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -14,16 +14,16 @@ import ro.syderio.beerhunter.data.Beer;
 
 import app.databinding2.BaseBeerBinding2;
 
-public class BeerImagesAdapter extends RecyclerView.g_2 {
+public class BeerImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Beer> beers;
 
-    public class BeerImageViewHolder extends RecyclerView.d0 {
+    public class BeerImageViewHolder extends RecyclerView.ViewHolder {
 
         public BaseBeerBinding2 binding;
 
         public BeerImageViewHolder(final BaseBeerBinding2 itemBinding) {
-            super(itemBinding.d);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
     }
@@ -39,12 +39,12 @@ public class BeerImagesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return beers.size();
     }
 
     @Override
-    public void d(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BeerImagesAdapter.BeerImageViewHolder beerImageViewHolder =
                 (BeerImagesAdapter.BeerImageViewHolder) holder;
         Beer beer = beers.get(position);
@@ -56,9 +56,9 @@ public class BeerImagesAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseBeerBinding2 binding2 = (BaseBeerBinding2) e_2.c(
+        BaseBeerBinding2 binding2 = (BaseBeerBinding2) DataBindingUtil.inflate(
                 inflater,
                 R.layout.item_beer_image,
                 parent,

@@ -1,9 +1,10 @@
 package app.torvavo;
 
-import b.v.e_2;
-import b.v.g_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PageKeyedDataSource;
 
-import c.d.c.r.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 import ro.syderio.beerhunter.data.Beer;
 import ro.syderio.beerhunter.data.BeerLocation;
@@ -13,17 +14,24 @@ import ro.syderio.beerhunter.data.UserLocation;
  * Keeps what a new BeerLocationDataSource needs: the searched beer, the repository and the user
  * location. sourceLiveData starts with no value.
  */
-public class BeerLocationDataSourceFactory extends e_2.a_2<Integer, BeerLocation> {
-    public b.q.o<g_2<Integer, BeerLocation>> sourceLiveData = new b.q.o<>();
+public class BeerLocationDataSourceFactory extends DataSource.Factory<Integer, BeerLocation> {
+    public MutableLiveData<PageKeyedDataSource<Integer, BeerLocation>> sourceLiveData = new MutableLiveData<>();
     public Beer searchedBeer;
-    public b_2 repository;
+    public CollectionReference repository;
     public UserLocation userLocation;
 
     public BeerLocationDataSourceFactory(Beer searchedBeer,
-                                         b_2 repository,
+                                         CollectionReference repository,
                                          UserLocation userLocation) {
         this.searchedBeer = searchedBeer;
         this.repository = repository;
         this.userLocation = userLocation;
+    }
+
+    @Override
+    public DataSource<Integer, BeerLocation> create() {
+        BeerLocationDataSource dataSource = new BeerLocationDataSource(searchedBeer, repository, userLocation);
+        sourceLiveData.postValue(dataSource);
+        return dataSource;
     }
 }

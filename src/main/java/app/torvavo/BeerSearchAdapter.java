@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 
-import b.l.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class BeerSearchAdapter extends ArrayAdapter<Beer> {
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            BeerItemBinding binding = (BeerItemBinding) e_2.c(
+            BeerItemBinding binding = (BeerItemBinding) DataBindingUtil.inflate(
                     inflater,
                     R.layout.item_beer,
                     parent,
@@ -58,7 +58,7 @@ public class BeerSearchAdapter extends ArrayAdapter<Beer> {
             );
 
             holder = new BeerViewHolder(binding);
-            convertView = binding.d;
+            convertView = binding.getRoot();
             convertView.setTag(holder);
         } else {
             holder = (BeerViewHolder) convertView.getTag();

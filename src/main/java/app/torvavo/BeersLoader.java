@@ -1,8 +1,10 @@
 package app.torvavo;
 
-import c.d.a.c.n.h_2;
-import c.d.c.r.f_2;
-import c.d.c.r.g_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.directions.Result;
 
@@ -12,30 +14,30 @@ import ro.syderio.beerhunter.data.Beer;
 import ro.syderio.beerhunter.data.BeersDocument;
 
 public class BeersLoader {
-    public f_2 repository;
+    public DocumentReference repository;
 
-    public BeersLoader(f_2 repository) {
+    public BeersLoader(DocumentReference repository) {
         this.repository = repository;
     }
 
     /**
      * Exactly one Result goes to mutableBeers per task. data is filled only on success with
-     * document.a() true, and exception only on failure. A success with document.a() false hands
+     * document.exists() true, and exception only on failure. A success with document.exists() false hands
      * over a Result with neither set.
      */
-    public static void postBeersResult(b.q.o<Result<List<Beer>, Exception>> mutableBeers,
-                                       h_2 task) {
+    public static void onBeersLoaded(MutableLiveData<Result<List<Beer>, Exception>> mutableBeers,
+                                       Task task) {
         Result<List<Beer>, Exception> output = new Result<>();
-        if (task.l()) {
-            g_2 document = (g_2) task.i();
-            if (document.a()) {
-                BeersDocument beersDocument = document.e(BeersDocument.class);
+        if (task.isSuccessful()) {
+            DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+            if (document.exists()) {
+                BeersDocument beersDocument = document.toObject(BeersDocument.class);
                 output.data = beersDocument.beers;
             }
         } else {
-            output.exception = task.h();
+            output.exception = task.getException();
         }
 
-        mutableBeers.j(output);
+        mutableBeers.postValue(output);
     }
 }

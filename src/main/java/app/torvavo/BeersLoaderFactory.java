@@ -1,16 +1,16 @@
 package app.torvavo;
 
-import c.d.c.r.f_2;
+import com.google.firebase.firestore.DocumentReference;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new BeersLoader with a repository fetched again from the provider.
  */
-public final class BeersLoaderFactory implements a_2 {
-  public final a_2<f_2> repositoryProvider;
+public final class BeersLoaderFactory implements Provider {
+  public final Provider<DocumentReference> repositoryProvider;
 
-  public BeersLoaderFactory(a_2<f_2> repositoryProvider) {
+  public BeersLoaderFactory(Provider<DocumentReference> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 

@@ -1,11 +1,10 @@
 package app.torvavo;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.PagedList;
 
-import b.q.u;
-import b.v.i_2;
-
-import c.d.c.r.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 import app.directions.Result;
 
@@ -15,21 +14,21 @@ import ro.syderio.beerhunter.data.Beer;
 import ro.syderio.beerhunter.data.BeerLocation;
 
 /**
- * Holds the search screen's dependencies. The constructor leaves torvaVo and beers null.
+ * Holds the search screen's dependencies. The constructor leaves torvaVo and beersLiveData null.
  */
-public class BeersViewModel extends u {
+public class BeersViewModel extends ViewModel {
 
-    public LiveData<i_2<BeerLocation>> torvaVo;
-    public LiveData<Result<List<Beer>, Exception>> beers;
+    public LiveData<PagedList<BeerLocation>> torvaVo;
+    public LiveData<Result<List<Beer>, Exception>> beersLiveData;
 
-    public i_2.d_2 dataSourceFactory;
-    public b_2 repository;
+    public PagedList.Config config;
+    public CollectionReference repository;
     public BeersLoader beersLoader;
 
-    public BeersViewModel(i_2.d_2 dataSourceFactory,
-                          b_2 repository,
+    public BeersViewModel(PagedList.Config config,
+                          CollectionReference repository,
                           BeersLoader beersLoader) {
-        this.dataSourceFactory = dataSourceFactory;
+        this.config = config;
         this.repository = repository;
         this.beersLoader = beersLoader;
     }

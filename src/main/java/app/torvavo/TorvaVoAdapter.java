@@ -4,12 +4,10 @@ import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.l.e_2;
-import b.v.a_2;
-import b.v.i_2;
-import b.v.j_2;
 
 import app.databinding2.AbstractTorvaVoBinding;
 
@@ -21,13 +19,13 @@ import ro.syderio.beerhunter.data.BeerLocation;
  * Paged adapter for beer location rows. Items are compared with DIFF_CALLBACK, and each row holds
  * a nested list of beer images that does not lay out again or scroll.
  */
-public class TorvaVoAdapter extends j_2 {
+public class TorvaVoAdapter extends PagedListAdapter<BeerLocation, RecyclerView.ViewHolder> {
 
     public ItemClickListener listener;
     public Beer searchedBeer;
 
-    public static b.x.d.o.d_2<BeerLocation> DIFF_CALLBACK =
-            new b.x.d.o.d_2<BeerLocation>() {
+    public static DiffUtil.ItemCallback<BeerLocation> DIFF_CALLBACK =
+            new DiffUtil.ItemCallback<BeerLocation>() {
 
         @Override
         public boolean areItemsTheSame(BeerLocation oldBeer, BeerLocation newBeer) {
@@ -43,12 +41,12 @@ public class TorvaVoAdapter extends j_2 {
         }
     };
 
-    public class BeerLocationViewHolder extends RecyclerView.d0 {
+    public class BeerLocationViewHolder extends RecyclerView.ViewHolder {
 
         public AbstractTorvaVoBinding binding;
 
         public BeerLocationViewHolder(final AbstractTorvaVoBinding itemBinding) {
-            super(itemBinding.d);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
     }
@@ -63,33 +61,10 @@ public class TorvaVoAdapter extends j_2 {
      * bound to before.
      */
     @Override
-    public void d(RecyclerView.d0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BeerLocationViewHolder holder = (BeerLocationViewHolder) viewHolder;
 
-        // Take the item from the current paged list, or from the snapshot when there is none
-        a_2<BeerLocation> differ = c;
-        i_2<BeerLocation> pagedList = differ.f;
-        i_2 source;
-        Object item;
-        if (pagedList == null) {
-            source = differ.g;
-            if (source == null) {
-                // Neither a paged list nor a snapshot exists, so the item count is zero.
-                throw new IndexOutOfBoundsException("Item count is zero, getItem() call is invalid");
-            }
-            item = source.f.get(position);
-            if (item != null) {
-                source.h = item;
-            }
-        } else {
-            pagedList.x(position);
-            source = differ.f;
-            item = source.f.get(position);
-            if (item != null) {
-                source.h = item;
-            }
-        }
-        BeerLocation location = (BeerLocation) item;
+        BeerLocation location = getItem(position);
         if (location != null) {
             // The mark is written on the shared Beer objects and is not reset here. A beer that
             // matched once keeps its searchedText.
@@ -111,11 +86,11 @@ public class TorvaVoAdapter extends j_2 {
     }
 
     @Override
-    public RecyclerView.d0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The view is not attached to parent here, because RecyclerView attaches item views
         // itself.
-        AbstractTorvaVoBinding binding = (AbstractTorvaVoBinding) e_2.c(
+        AbstractTorvaVoBinding binding = (AbstractTorvaVoBinding) DataBindingUtil.inflate(
                 inflater,
                 R.layout.item_beer_location,
                 parent,

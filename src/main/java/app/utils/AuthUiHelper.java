@@ -11,7 +11,7 @@ import ro.syderio.beerhunter.auth.AuthActivity;
 public class AuthUiHelper {
 
     public void startSession(Activity activity) {
-        ((AuthActivity) activity).binding.emailLayout.signInButton.setEnabled(false);
+        ((AuthActivity) activity).binding.signInInclude.signInButton.setEnabled(false);
         View focus = activity.getCurrentFocus();
         if (focus != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

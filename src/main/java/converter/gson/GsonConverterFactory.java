@@ -1,12 +1,14 @@
 package converter.gson;
 
-import c.d.e.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
-import g.e0;
-import g.h0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import i.j_2;
-import i.y;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -15,24 +17,32 @@ import java.lang.reflect.Type;
  * Supplies converters for both directions. Both ask gson for an adapter of the given type and
  * ignore every annotation passed in.
  */
-public final class GsonConverterFactory extends j_2.a_2 {
-  public final c.d.e.j_2 gson;
+public final class GsonConverterFactory extends Converter.Factory {
+  public final Gson gson;
 
-  public GsonConverterFactory(c.d.e.j_2 gson) {
+  public static GsonConverterFactory create() {
+    return create(new Gson());
+  }
+
+  public static GsonConverterFactory create(Gson gson) {
+    return new GsonConverterFactory(gson);
+  }
+
+  public GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
-  @Override public j_2<?, e0> a(
-      Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, y retrofit) {
-    z<?> adapter =
-        gson.b(new c.d.e.d0.a_2<>(type));
+  @Override public Converter<?, RequestBody> requestBodyConverter(
+      Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter =
+        gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
-  public j_2<h0, ?> b(Type type, Annotation[] annotations, y retrofit) {
-    z<?> adapter =
-        gson.b(new c.d.e.d0.a_2<>(type));
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+    TypeAdapter<?> adapter =
+        gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 }

@@ -1,14 +1,15 @@
 package converter.gson;
 
-import c.d.e.z;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
-import g.b0;
-import g.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import h.e_2;
-import h.f_2;
+import okio.Buffer;
 
-import i.j_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -18,41 +19,30 @@ import java.nio.charset.Charset;
 /**
  * Serializes a value into a JSON request body encoded as UTF-8.
  */
-public final class GsonRequestBodyConverter<T> implements j_2 {
-    public static final v MEDIA_TYPE = v.a("application/json; charset=UTF-8");
+public final class GsonRequestBodyConverter<T> implements Converter {
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    public final c.d.e.j_2 gson;
-    public final z<T> adapter;
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public GsonRequestBodyConverter(c.d.e.j_2 gson, z<T> adapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public Object a(Object value) {
+    public Object convert(Object value) {
         try {
-            f_2 buffer = new f_2();
-            Writer writer = new OutputStreamWriter(new e_2(buffer), UTF_8);
-            c.d.e.j_2 gson = this.gson;
-            if (gson.g) {
-                // The prefix is written to the writer before the JSON writer exists, so it always
-                // comes before the document.
-                writer.write(")]}'\n");
-            }
-            c.d.e.e0.c_2 jsonWriter = new c.d.e.e0.c_2(writer);
-            // Indent and name separator for readable output
-            if (gson.h) {
-                jsonWriter.e = "  ";
-                jsonWriter.f = ": ";
-            }
-            jsonWriter.i = gson.f;
-            adapter.b(jsonWriter, (T) value);
+            Buffer buffer = new Buffer();
+            Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
+            Gson gson = this.gson;
+            JsonWriter jsonWriter = gson.newJsonWriter(writer);
+            adapter.write(jsonWriter, (T) value);
             // The writer is closed before the buffer is read so that no written output is left
             // pending.
             jsonWriter.close();
-            return new b0(MEDIA_TYPE, buffer.H());
+            return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         } catch (IOException e) {
             // rethrow never returns normally; the throw only satisfies the compiler.
             throw rethrow(e);

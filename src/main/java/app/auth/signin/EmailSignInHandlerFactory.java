@@ -2,26 +2,26 @@ package app.auth.signin;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
-import app.client.core.util.AuthUiHelper;
+import app.utils.AuthUiHelper;
 
 /**
  * Each get() creates a new handler. All four provider values go through the constructor, so
  * nothing is assigned after construction and navigator is set from the start.
  */
-public final class EmailSignInHandlerFactory implements a_2 {
-    public final a_2<FirebaseAuth> firebaseAuthProvider;
-    public final a_2<UserViewModel> viewModelProvider;
-    public final a_2<UserDataRepository> navigatorProvider;
-    public final a_2<AuthUiHelper> authUiHelperProvider;
+public final class EmailSignInHandlerFactory implements Provider {
+    public final Provider<FirebaseAuth> firebaseAuthProvider;
+    public final Provider<UserViewModel> viewModelProvider;
+    public final Provider<UserDataRepository> navigatorProvider;
+    public final Provider<AuthUiHelper> authUiHelperProvider;
 
-    public EmailSignInHandlerFactory(a_2<FirebaseAuth> firebaseAuthProvider,
-                                     a_2<UserViewModel> viewModelProvider,
-                                     a_2<UserDataRepository> navigatorProvider,
-                                     a_2<AuthUiHelper> authUiHelperProvider) {
+    public EmailSignInHandlerFactory(Provider<FirebaseAuth> firebaseAuthProvider,
+                                     Provider<UserViewModel> viewModelProvider,
+                                     Provider<UserDataRepository> navigatorProvider,
+                                     Provider<AuthUiHelper> authUiHelperProvider) {
         this.firebaseAuthProvider = firebaseAuthProvider;
         this.viewModelProvider = viewModelProvider;
         this.navigatorProvider = navigatorProvider;

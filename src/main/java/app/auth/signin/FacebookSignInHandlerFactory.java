@@ -1,11 +1,11 @@
 package app.auth.signin;
 
-import c.c.f_2;
-import c.c.m0.u;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
@@ -15,20 +15,20 @@ import app.user.session.UserViewModel;
  * callbackManager and viewModel from the next three. It also sets navigator, which the constructor
  * leaves null.
  */
-public final class FacebookSignInHandlerFactory implements a_2 {
-    public final a_2<FirebaseAuth> firebaseAuthProvider;
-    public final a_2<u> loginManagerProvider;
-    public final a_2<f_2> callbackManagerProvider;
-    public final a_2<UserViewModel> viewModelProvider;
+public final class FacebookSignInHandlerFactory implements Provider {
+    public final Provider<FirebaseAuth> firebaseAuthProvider;
+    public final Provider<LoginManager> loginManagerProvider;
+    public final Provider<CallbackManager> callbackManagerProvider;
+    public final Provider<UserViewModel> viewModelProvider;
 
-    public FacebookSignInHandlerFactory(a_2<FirebaseAuth> firebaseAuthProvider,
-                                        a_2<u> loginManagerProvider,
-                                        a_2<f_2> callbackManagerProvider,
-                                        a_2<UserViewModel> viewModelProvider,
-                                        a_2<u> activeLoginManagerProvider,
-                                        a_2<f_2> callbackManagerFieldProvider,
-                                        a_2<UserViewModel> viewModelFieldProvider,
-                                        a_2<UserDataRepository> navigatorProvider) {
+    public FacebookSignInHandlerFactory(Provider<FirebaseAuth> firebaseAuthProvider,
+                                        Provider<LoginManager> loginManagerProvider,
+                                        Provider<CallbackManager> callbackManagerProvider,
+                                        Provider<UserViewModel> viewModelProvider,
+                                        Provider<LoginManager> activeLoginManagerProvider,
+                                        Provider<CallbackManager> callbackManagerFieldProvider,
+                                        Provider<UserViewModel> viewModelFieldProvider,
+                                        Provider<UserDataRepository> navigatorProvider) {
         this.firebaseAuthProvider = firebaseAuthProvider;
         this.loginManagerProvider = loginManagerProvider;
         this.callbackManagerProvider = callbackManagerProvider;
@@ -38,17 +38,17 @@ public final class FacebookSignInHandlerFactory implements a_2 {
         this.viewModelFieldProvider = viewModelFieldProvider;
         this.navigatorProvider = navigatorProvider;
     }
-    public final a_2<u> activeLoginManagerProvider;
-    public final a_2<f_2> callbackManagerFieldProvider;
+    public final Provider<LoginManager> activeLoginManagerProvider;
+    public final Provider<CallbackManager> callbackManagerFieldProvider;
 
-    public final a_2<UserViewModel> viewModelFieldProvider;
+    public final Provider<UserViewModel> viewModelFieldProvider;
 
-    public final a_2<UserDataRepository> navigatorProvider;
+    public final Provider<UserDataRepository> navigatorProvider;
     @Override
     public Object get() {
         FirebaseAuth firebaseAuth = firebaseAuthProvider.get();
-        u loginManager = loginManagerProvider.get();
-        f_2 callbackManager = callbackManagerProvider.get();
+        LoginManager loginManager = loginManagerProvider.get();
+        CallbackManager callbackManager = callbackManagerProvider.get();
         UserViewModel viewModel = viewModelProvider.get();
         FacebookSignInHandler instance = new FacebookSignInHandler(
                 firebaseAuth,

@@ -1,25 +1,23 @@
 package app.auth.signin;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
-import b.q.j_2;
-
-import c.d.a.c.b.a.d.a_2;
-import c.d.a.c.b.a.d.c.g_2;
-import c.d.a.d.f0.h_2;
-import c.d.c.l.t;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
-import app.client.core.util.ErrorLogger;
+import app.utils.ErrorLogger;
 
 import ro.syderio.beerhunter.data.User;
+import ro.syderio.beerhunter.main.MainActivity;
 
 /**
  * googleSignInClient is not set by the constructor; the factory assigns it. activity and
@@ -27,11 +25,11 @@ import ro.syderio.beerhunter.data.User;
  */
 public class GoogleSignInHandler {
     public FirebaseAuth firebaseAuth;
-    public a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public UserViewModel viewModel;
     public UserDataRepository navigator;
     public Activity activity;
-    public j_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public GoogleSignInHandler(FirebaseAuth firebaseAuth,
                                UserViewModel viewModel,
@@ -43,31 +41,31 @@ public class GoogleSignInHandler {
 
     /**
      * With no current Firebase user, this signs in with the account's credential. When a user
-     * exists and s() is true, it reauthenticates instead. When s() is false, nothing happens and
-     * no callback is attached.
+     * exists and isAnonymous() is true, it reauthenticates instead. When isAnonymous() is false,
+     * nothing happens and no callback is attached.
      */
     public void handleSignInAccount(GoogleSignInAccount account) {
-        t credential = new t(account.d, null);
-        c.d.c.l.q currentUser = firebaseAuth.f;
+        AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser == null) {
             viewModel.userResult = viewModel.repository.signIn(credential, null, null);
-            viewModel.userResult.d(lifecycleOwner, result -> {
+            viewModel.userResult.observe(lifecycleOwner, result -> {
                 if (result.data != null) {
                     User user = (User) result.data;
                     if (user.isNew) {
                         navigator.saveUser(user, activity, lifecycleOwner);
                     } else {
                         navigator.logger.hideProgress(activity);
-                        h_2.w0(activity, user);
+                        MainActivity.start(activity, user);
                     }
                 }
                 if (result.exception != null) {
                     ErrorLogger.logError(result.exception.getMessage());
                 }
             });
-        } else if (currentUser.s()) {
+        } else if (currentUser.isAnonymous()) {
             viewModel.reauthenticate(credential);
-            viewModel.reauthResult.d(lifecycleOwner, result -> {
+            viewModel.reauthResult.observe(lifecycleOwner, result -> {
                 // Data is cast to Boolean; only true refreshes the profile.
                 if (result.data != null && (Boolean) result.data) {
                     refreshUserProfile();
@@ -84,7 +82,7 @@ public class GoogleSignInHandler {
 
     public final void refreshUserProfile() {
         viewModel.updateProfile();
-        viewModel.profileResult.d(lifecycleOwner, result -> {
+        viewModel.profileResult.observe(lifecycleOwner, result -> {
             if (result.data != null) {
                 User user = (User) result.data;
                 navigator.updateUser(user, activity, lifecycleOwner);
@@ -96,32 +94,11 @@ public class GoogleSignInHandler {
         });
     }
 
-    public void startSignInIntent(Activity activity, j_2 lifecycleOwner) {
+    public void startSignInIntent(Activity activity, LifecycleOwner lifecycleOwner) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
-        a_2 client = googleSignInClient;
-        Context context = client.a;
-        Intent signInIntent;
-        // The sign-in intent depends on the client's implementation mode
-        switch (c.d.a.c.b.a.d.h_2.a[client.e() - 1]) {
-            case 1: {
-                GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
-                g_2.a.a("getFallbackSignInIntent()");
-                signInIntent = g_2.b(context, options);
-                signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                break;
-            }
-            case 2:
-                signInIntent = g_2.b(context, (GoogleSignInOptions) client.c_4);
-                break;
-            default: {
-                GoogleSignInOptions options = (GoogleSignInOptions) client.c_4;
-                g_2.a.a("getNoImplementationSignInIntent()");
-                signInIntent = g_2.b(context, options);
-                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                break;
-            }
-        }
+        GoogleSignInClient client = googleSignInClient;
+        Intent signInIntent = client.getSignInIntent();
         // The result comes back to the activity with request code 123.
         activity.startActivityForResult(signInIntent, 123);
     }

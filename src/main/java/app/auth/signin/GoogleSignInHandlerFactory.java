@@ -1,8 +1,9 @@
 package app.auth.signin;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.firebase.auth.FirebaseAuth;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
@@ -11,16 +12,16 @@ import app.user.session.UserViewModel;
  * Each get() builds a new handler. googleSignInClient is assigned after construction because the
  * constructor does not take it. Until that line, startSignInIntent would read a null client.
  */
-public final class GoogleSignInHandlerFactory implements a_2 {
-    public final a_2<FirebaseAuth> firebaseAuthProvider;
-    public final a_2<UserViewModel> viewModelProvider;
-    public final a_2<UserDataRepository> navigatorProvider;
-    public final a_2<c.d.a.c.b.a.d.a_2> googleSignInClientProvider;
+public final class GoogleSignInHandlerFactory implements Provider {
+    public final Provider<FirebaseAuth> firebaseAuthProvider;
+    public final Provider<UserViewModel> viewModelProvider;
+    public final Provider<UserDataRepository> navigatorProvider;
+    public final Provider<GoogleSignInClient> googleSignInClientProvider;
 
-    public GoogleSignInHandlerFactory(a_2<FirebaseAuth> firebaseAuthProvider,
-                                      a_2<UserViewModel> viewModelProvider,
-                                      a_2<UserDataRepository> navigatorProvider,
-                                      a_2<c.d.a.c.b.a.d.a_2> googleSignInClientProvider) {
+    public GoogleSignInHandlerFactory(Provider<FirebaseAuth> firebaseAuthProvider,
+                                      Provider<UserViewModel> viewModelProvider,
+                                      Provider<UserDataRepository> navigatorProvider,
+                                      Provider<GoogleSignInClient> googleSignInClientProvider) {
         this.firebaseAuthProvider = firebaseAuthProvider;
         this.viewModelProvider = viewModelProvider;
         this.navigatorProvider = navigatorProvider;

@@ -2,11 +2,11 @@ package app.auth.signin;
 
 import android.app.Activity;
 
-import b.q.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
-import app.client.core.util.ErrorLogger;
+import app.utils.ErrorLogger;
 
 import ro.syderio.beerhunter.data.User;
 
@@ -25,9 +25,9 @@ public class UserLoginHandler {
      * sign-in, which has no credential, email or password. A result's data and exception are
      * checked separately, so either, both or neither may act.
      */
-    public void requestLogin(Activity activity, j_2 lifecycleOwner) {
+    public void requestLogin(Activity activity, LifecycleOwner lifecycleOwner) {
         viewModel.userResult = viewModel.repository.signIn(null, null, null);
-        viewModel.userResult.d(lifecycleOwner, result -> {
+        viewModel.userResult.observe(lifecycleOwner, result -> {
             if (result.data != null) {
                 // Non-null data is cast to User; any other type throws ClassCastException.
                 User user = (User) result.data;

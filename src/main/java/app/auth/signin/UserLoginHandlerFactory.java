@@ -1,6 +1,6 @@
 package app.auth.signin;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
@@ -9,12 +9,12 @@ import app.user.session.UserViewModel;
  * Each get() builds a new UserLoginHandler from whatever the two providers return at that moment,
  * so handlers share nothing unless the providers do.
  */
-public final class UserLoginHandlerFactory implements a_2 {
-    public final a_2<UserViewModel> viewModelProvider;
-    public final a_2<UserDataRepository> navigatorProvider;
+public final class UserLoginHandlerFactory implements Provider {
+    public final Provider<UserViewModel> viewModelProvider;
+    public final Provider<UserDataRepository> navigatorProvider;
 
-    public UserLoginHandlerFactory(a_2<UserViewModel> viewModelProvider,
-                                   a_2<UserDataRepository> navigatorProvider) {
+    public UserLoginHandlerFactory(Provider<UserViewModel> viewModelProvider,
+                                   Provider<UserDataRepository> navigatorProvider) {
         this.viewModelProvider = viewModelProvider;
         this.navigatorProvider = navigatorProvider;
     }

@@ -1,7 +1,8 @@
 package app.di.beers;
 
-import c.d.a.d.f0.h_2;
-import c.d.c.r.f_2;
+import dagger.internal.Preconditions;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 
 import javax.inject.Provider;
 
@@ -9,17 +10,17 @@ import javax.inject.Provider;
  * Looks up the "beers" collection on each call. The string is the only thing that sets this apart
  * from the other collection factories.
  */
-public final class BeersReferenceFactory implements Provider<f_2> {
-  public final Provider<c.d.c.r.b_2> retrofitProvider;
+public final class BeersReferenceFactory implements Provider<DocumentReference> {
+  public final Provider<CollectionReference> retrofitProvider;
 
-  public BeersReferenceFactory(Provider<c.d.c.r.b_2> retrofitProvider) {
+  public BeersReferenceFactory(Provider<CollectionReference> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
-  public f_2 get() {
-    f_2 collection = retrofitProvider.get().h("beers");
-    h_2.D(collection, "Cannot return null from a non-@Nullable @Provides method");
+  public DocumentReference get() {
+    DocumentReference collection = retrofitProvider.get().document("beers");
+    Preconditions.checkNotNull(collection, "Cannot return null from a non-@Nullable @Provides method");
     return collection;
   }
 }

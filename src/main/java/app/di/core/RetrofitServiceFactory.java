@@ -2,27 +2,27 @@ package app.di.core;
 
 import app.api.AppPreferences;
 
-import c.d.a.d.f0.h_2;
+import dagger.internal.Preconditions;
 
-import i.y;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
 /**
- * Creates the AppPreferences service from whatever y the provider returns. Nothing is cached, so
+ * Creates the AppPreferences service from whatever Retrofit the provider returns. Nothing is cached, so
  * each call creates a new service.
  */
 public final class RetrofitServiceFactory implements Provider<AppPreferences> {
-  public final Provider<y> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public RetrofitServiceFactory(Provider<y> retrofitProvider) {
+  public RetrofitServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public AppPreferences get() {
-    AppPreferences service = retrofitProvider.get().b(AppPreferences.class);
-    h_2.D(service, "Cannot return null from a non-@Nullable @Provides method");
+    AppPreferences service = retrofitProvider.get().create(AppPreferences.class);
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

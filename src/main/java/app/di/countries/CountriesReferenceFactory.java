@@ -1,8 +1,8 @@
 package app.di.countries;
 
-import c.d.a.d.f0.h_2;
-import c.d.c.r.b_2;
-import c.d.c.r.f_2;
+import dagger.internal.Preconditions;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 
 import javax.inject.Provider;
 
@@ -10,17 +10,17 @@ import javax.inject.Provider;
  * Looks up the "countries" collection on each call. Only the name differs from the other
  * collection factories.
  */
-public final class CountriesReferenceFactory implements Provider<f_2> {
-  public final Provider<b_2> databaseProvider;
+public final class CountriesReferenceFactory implements Provider<DocumentReference> {
+  public final Provider<CollectionReference> databaseProvider;
 
-  public CountriesReferenceFactory(Provider<b_2> databaseProvider) {
+  public CountriesReferenceFactory(Provider<CollectionReference> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
   @Override
-  public f_2 get() {
-    f_2 collection = databaseProvider.get().h("countries");
-    h_2.D(collection, "Cannot return null from a non-@Nullable @Provides method");
+  public DocumentReference get() {
+    DocumentReference collection = databaseProvider.get().document("countries");
+    Preconditions.checkNotNull(collection, "Cannot return null from a non-@Nullable @Provides method");
     return collection;
   }
 }

@@ -2,27 +2,27 @@ package app.di.location;
 
 import app.api.DirectionsApi;
 
-import c.d.a.d.f0.h_2;
+import dagger.internal.Preconditions;
 
-import i.y;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
 /**
- * Creates the DirectionsApi service from whatever y the provider returns. Nothing is cached, so
+ * Creates the DirectionsApi service from whatever Retrofit the provider returns. Nothing is cached, so
  * each call creates a new service.
  */
 public final class BeerApiServiceFactory implements Provider<DirectionsApi> {
-  public final Provider<y> retrofitProvider;
+  public final Provider<Retrofit> retrofitProvider;
 
-  public BeerApiServiceFactory(Provider<y> retrofitProvider) {
+  public BeerApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public DirectionsApi get() {
-    DirectionsApi service = retrofitProvider.get().b(DirectionsApi.class);
-    h_2.D(service, "Cannot return null from a non-@Nullable @Provides method");
+    DirectionsApi service = retrofitProvider.get().create(DirectionsApi.class);
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -2,15 +2,18 @@ package app.di.location;
 
 import android.content.Context;
 
-import c.d.a.d.f0.h_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Gets the client through c_2.a with the context resolved on each call. Nothing is cached here, so
+ * Gets the client through LocationServices.getFusedLocationProviderClient with the context resolved on each call. Nothing is cached here, so
  * every get asks again.
  */
-public final class LocationClientFactory implements Provider<c.d.a.c.h.a_2> {
+public final class LocationClientFactory implements Provider<FusedLocationProviderClient> {
   public final Provider<Context> contextProvider;
 
   public LocationClientFactory(Provider<Context> contextProvider) {
@@ -18,9 +21,9 @@ public final class LocationClientFactory implements Provider<c.d.a.c.h.a_2> {
   }
 
   @Override
-  public c.d.a.c.h.a_2 get() {
-    c.d.a.c.h.a_2 client = c.d.a.c.h.c_2.a(contextProvider.get());
-    h_2.D(client, "Cannot return null from a non-@Nullable @Provides method");
+  public FusedLocationProviderClient get() {
+    FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(contextProvider.get());
+    Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 }

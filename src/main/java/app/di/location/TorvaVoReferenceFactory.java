@@ -1,7 +1,8 @@
 package app.di.location;
 
-import c.d.a.d.f0.h_2;
-import c.d.c.r.f_2;
+import dagger.internal.Preconditions;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
 
 import javax.inject.Provider;
 
@@ -9,17 +10,17 @@ import javax.inject.Provider;
  * Looks up the "torvaVo" collection on each call. Only the name differs from the other
  * collection factories, so keep it exact.
  */
-public final class TorvaVoReferenceFactory implements Provider<f_2> {
-  public final Provider<c.d.c.r.b_2> databaseProvider;
+public final class TorvaVoReferenceFactory implements Provider<DocumentReference> {
+  public final Provider<CollectionReference> databaseProvider;
 
-  public TorvaVoReferenceFactory(Provider<c.d.c.r.b_2> databaseProvider) {
+  public TorvaVoReferenceFactory(Provider<CollectionReference> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
   @Override
-  public f_2 get() {
-    f_2 collection = databaseProvider.get().h("torvaVo");
-    h_2.D(collection, "Cannot return null from a non-@Nullable @Provides method");
+  public DocumentReference get() {
+    DocumentReference collection = databaseProvider.get().document("torvaVo");
+    Preconditions.checkNotNull(collection, "Cannot return null from a non-@Nullable @Provides method");
     return collection;
   }
 }

@@ -1,20 +1,25 @@
 package app.di.providers;
 
-public final class AppSettingsFactory implements f.a.a_2 {
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-    public final f.a.a_2<c.d.c.r.b_2> provider;
+public final class AppSettingsFactory implements Provider {
+
+    public final Provider<CollectionReference> provider;
 
     @Override
     public Object get() {
         // Looks up "appSettings" on every call. Nothing is cached in this class.
-        c.d.c.r.f_2 document = provider.get().h("appSettings");
-        c.d.a.d.f0.h_2.D(document,
+        DocumentReference document = provider.get().document("appSettings");
+        Preconditions.checkNotNull(document,
                 "Cannot return null from a non-@Nullable @Provides method");
         return document;
     }
 
     public AppSettingsFactory(
-            f.a.a_2<c.d.c.r.b_2> provider) {
+            Provider<CollectionReference> provider) {
         this.provider = provider;
     }
 

@@ -1,13 +1,15 @@
 package app.di.providers;
 
-public class AppSettingsProvider implements f.a.a_2<Object> {
+import javax.inject.Provider;
+
+public class AppSettingsProvider implements Provider<Object> {
 
     public final AppComponent containerModule;
 
     @Override
     public Object get() {
         // Each call creates a new factory bound to containerModule.
-        return containerModule.new AppSettingsSubcomponentFactory(null);
+        return containerModule.new AuthActivityFactory(null);
     }
 
     public AppSettingsProvider(AppComponent containerModule) {

@@ -1,9 +1,11 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new MapFragmentFactory bound to the held subcomponent.
  */
-public class BeerLocationFragmentBuilder implements f.a.a_2<Object> {
+public class BeerLocationFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {

@@ -1,14 +1,17 @@
 package app.di.providers;
 
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.FirebaseAuth;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class CurrentUserFactory implements f.a.a_2 {
+public final class CurrentUserFactory implements Provider {
 
     @Override
     public Object get() {
         // Read on each call, so the result reflects the state at the moment get() runs.
-        c.d.c.l.q user = FirebaseAuth.getInstance().f;
-        c.d.a.d.f0.h_2.D(user,
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        Preconditions.checkNotNull(user,
                 "Cannot return null from a non-@Nullable @Provides method");
         return user;
     }

@@ -1,13 +1,15 @@
 package app.di.providers;
 
-public class DataCollectionProvider implements f.a.a_2<Object> {
+import javax.inject.Provider;
+
+public class DataCollectionProvider implements Provider<Object> {
 
     public final AppComponent containerModule;
 
     @Override
     public Object get() {
         // Each call creates a new factory bound to containerModule.
-        return containerModule.new DataCollectionSubcomponentFactory(null);
+        return containerModule.new SplashActivityFactory(null);
     }
 
     public DataCollectionProvider(AppComponent containerModule) {

@@ -1,13 +1,17 @@
 package app.di.providers;
 
-public final class DefaultInstanceFactory implements f.a.a_2 {
+import com.facebook.CallbackManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DefaultInstanceFactory implements Provider {
 
     @Override
     public Object get() {
         // Every get() returns a new instance. Only the factory itself is shared, through the
         // holder.
-        c.c.l0.d_2 instance = new c.c.l0.d_2();
-        c.d.a.d.f0.h_2.D(instance,
+        CallbackManager instance = CallbackManager.Factory.create();
+        Preconditions.checkNotNull(instance,
                 "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

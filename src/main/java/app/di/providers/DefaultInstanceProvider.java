@@ -1,13 +1,15 @@
 package app.di.providers;
 
-public class DefaultInstanceProvider implements f.a.a_2<Object> {
+import javax.inject.Provider;
+
+public class DefaultInstanceProvider implements Provider<Object> {
 
     public final AppComponent containerModule;
 
     @Override
     public Object get() {
         // Each call creates a new factory bound to containerModule, never a shared one.
-        return containerModule.new DefaultInstanceSubcomponentFactory(null);
+        return containerModule.new MainActivityFactory(null);
     }
 
     public DefaultInstanceProvider(AppComponent containerModule) {

@@ -1,14 +1,16 @@
 package app.di.providers;
 
 import com.google.firebase.auth.FirebaseAuth;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class FirebaseAuthFactory implements f.a.a_2 {
+public final class FirebaseAuthFactory implements Provider {
 
     @Override
     public Object get() {
         // Returns the instance for the default Firebase app. The holder shares this factory.
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        c.d.a.d.f0.h_2.D(instance,
+        Preconditions.checkNotNull(instance,
                 "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

@@ -1,9 +1,11 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new LinkWithFragmentFactory bound to the held subcomponent.
  */
-public class LinkWithFragmentBuilder implements f.a.a_2<Object> {
+public class LinkWithFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {

@@ -1,9 +1,11 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new TorvaVoFragmentFactory bound to the held subcomponent.
  */
-public class MainActivityBuilder implements f.a.a_2<Object> {
+public class MainActivityBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {

@@ -1,9 +1,11 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new CountryCitySelectorFragmentFactory bound to the held subcomponent.
  */
-public class MainSubcomponentBuilder implements f.a.a_2<Object> {
+public class MainSubcomponentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {

@@ -1,9 +1,11 @@
 package app.di.providers;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new SettingsFragmentFactory bound to the held subcomponent.
  */
-public class SettingsFragmentBuilder implements f.a.a_2<Object> {
+public class SettingsFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {

@@ -2,10 +2,12 @@ package app.di.providers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SharedPreferencesFactory implements f.a.a_2 {
+public final class SharedPreferencesFactory implements Provider {
 
-    public final f.a.a_2<Context> provider;
+    public final Provider<Context> provider;
 
     @Override
     public Object get() {
@@ -13,12 +15,12 @@ public final class SharedPreferencesFactory implements f.a.a_2 {
         // the same object for the same name.
         SharedPreferences sharedPreferences = provider.get().getSharedPreferences("authSharedPrefs",
                 Context.MODE_PRIVATE);
-        c.d.a.d.f0.h_2.D(sharedPreferences,
+        Preconditions.checkNotNull(sharedPreferences,
                 "Cannot return null from a non-@Nullable @Provides method");
         return sharedPreferences;
     }
 
-    public SharedPreferencesFactory(f.a.a_2<Context> provider) {
+    public SharedPreferencesFactory(Provider<Context> provider) {
         this.provider = provider;
     }
 

@@ -1,20 +1,16 @@
 package app.di.providers;
 
-public final class SingletonFactory implements f.a.a_2 {
+import com.facebook.login.LoginManager;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class SingletonFactory implements Provider {
 
     @Override
     public Object get() {
         // Lazily creates the shared instance with double-checked locking
-        if (c.c.m0.u.f == null) {
-            synchronized (c.c.m0.u.class) {
-                if (c.c.m0.u.f == null) {
-                    c.c.m0.u.f = new c.c.m0.u();
-                }
-            }
-        }
-        // Read after the block, so every caller gets whichever instance was stored first.
-        c.c.m0.u instance = c.c.m0.u.f;
-        c.d.a.d.f0.h_2.D(instance,
+        LoginManager instance = LoginManager.getInstance();
+        Preconditions.checkNotNull(instance,
                 "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }

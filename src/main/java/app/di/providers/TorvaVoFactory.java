@@ -1,19 +1,24 @@
 package app.di.providers;
 
-public final class TorvaVoFactory implements f.a.a_2 {
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-    public final f.a.a_2<c.d.c.r.l> provider;
+public final class TorvaVoFactory implements Provider {
+
+    public final Provider<FirebaseFirestore> provider;
 
     @Override
     public Object get() {
         // A fresh "torvaVo" lookup on every call. There is no caching here.
-        c.d.c.r.b_2 collection = provider.get().a("torvaVo");
-        c.d.a.d.f0.h_2.D(collection,
+        CollectionReference collection = provider.get().collection("torvaVo");
+        Preconditions.checkNotNull(collection,
                 "Cannot return null from a non-@Nullable @Provides method");
         return collection;
     }
 
-    public TorvaVoFactory(f.a.a_2<c.d.c.r.l> provider) {
+    public TorvaVoFactory(Provider<FirebaseFirestore> provider) {
         this.provider = provider;
     }
 

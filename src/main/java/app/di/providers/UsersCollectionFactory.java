@@ -1,19 +1,24 @@
 package app.di.providers;
 
-public final class UsersCollectionFactory implements f.a.a_2 {
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-    public final f.a.a_2<c.d.c.r.l> provider;
+public final class UsersCollectionFactory implements Provider {
+
+    public final Provider<FirebaseFirestore> provider;
 
     @Override
     public Object get() {
         // A fresh "users" lookup on every call. There is no caching here.
-        c.d.c.r.b_2 collection = provider.get().a("users");
-        c.d.a.d.f0.h_2.D(collection,
+        CollectionReference collection = provider.get().collection("users");
+        Preconditions.checkNotNull(collection,
                 "Cannot return null from a non-@Nullable @Provides method");
         return collection;
     }
 
-    public UsersCollectionFactory(f.a.a_2<c.d.c.r.l> provider) {
+    public UsersCollectionFactory(Provider<FirebaseFirestore> provider) {
         this.provider = provider;
     }
 

@@ -5,13 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import dagger.android.support.DaggerFragment;
 
 /**
  * Subclasses supply the layout through getLayoutId. The binding exists only between onCreateView
  * and onDestroyView.
  */
-public abstract class BaseBindingFragment<T extends ViewDataBinding> extends d.a.e.c_2 {
+public abstract class BaseBindingFragment<T extends ViewDataBinding> extends DaggerFragment {
 
     public T binding;
 
@@ -20,8 +23,8 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding> extends d.a
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = b.l.e_2.c(inflater, getLayoutId(), null, false);
-        return binding.d;
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, false);
+        return binding.getRoot();
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.ui.fragment;
 
 import androidx.lifecycle.LiveData;
 
-import b.q.u;
+import androidx.lifecycle.ViewModel;
 
 import app.directions.Result;
 
 /**
  * Both result fields start as null, and nothing in this class assigns them.
  */
-public class SignInStateViewModel extends u {
-    public SignInViewModel signInViewModel;
-    public LiveData<Result<Boolean, Exception>> signInResult;
-    public LiveData<Result<Boolean, Exception>> signOutResult;
+public class SignInStateViewModel extends ViewModel {
+    public SignInViewModel repository;
+    public LiveData<Result<Boolean, Exception>> deletedUserDocumentLiveData;
+    public LiveData<Result<Boolean, Exception>> deletedUserLiveData;
 
     public SignInStateViewModel(SignInViewModel mSignInViewModelIn) {
-        signInViewModel = mSignInViewModelIn;
+        repository = mSignInViewModelIn;
     }
 }

@@ -1,49 +1,50 @@
 package app.ui.fragment;
 
-import b.q.o;
-import b.q.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import c.d.c.l.q;
-import c.d.c.r.b_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
 
 import app.directions.Result;
 
-public class SignInViewModel extends u {
+public class SignInViewModel extends ViewModel {
 
-    public q authRepository;
-    public b_2 beerRepository;
+    public FirebaseUser firebaseUser;
+    public CollectionReference usersRef;
 
-    public SignInViewModel(q authRepositoryIn, b_2 beerRepositoryIn) {
-        authRepository = authRepositoryIn;
-        beerRepository = beerRepositoryIn;
+    public SignInViewModel(FirebaseUser authRepositoryIn, CollectionReference beerRepositoryIn) {
+        firebaseUser = authRepositoryIn;
+        usersRef = beerRepositoryIn;
     }
 
     /**
      * On success only data is set, to true. On failure only exception is set, from the task.
      * Either way one result is posted.
      */
-    public static void postSignInResult(o<Result<Boolean, Exception>> mutable, c.d.a.c.n.h_2 task) {
+    public static void onUserDocumentDeleted(MutableLiveData<Result<Boolean, Exception>> mutable, Task task) {
         Result<Boolean, Exception> result = new Result<>();
 
-        if(task.l()) {
+        if(task.isSuccessful()) {
             result.data = true;
         } else {
-            result.exception = task.h();
+            result.exception = task.getException();
         }
-        mutable.j(result);
+        mutable.postValue(result);
     }
 
     /**
-     * Same mapping as for sign-in, posted to the target the caller passes.
+     * Same mapping as onUserDocumentDeleted, posted to the target the caller passes.
      */
-    public static void postSignOutResult(o<Result<Boolean, Exception>> mutable, c.d.a.c.n.h_2 task) {
+    public static void onUserDeleted(MutableLiveData<Result<Boolean, Exception>> mutable, Task task) {
         Result<Boolean, Exception> result = new Result<>();
 
-        if(task.l()) {
+        if(task.isSuccessful()) {
             result.data = true;
         } else {
-            result.exception = task.h();
+            result.exception = task.getException();
         }
-        mutable.j(result);
+        mutable.postValue(result);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.fragment;
 
-import c.d.c.l.q;
-import c.d.c.r.b_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
 
 import javax.inject.Provider;
 
@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * here, so callers that need one shared instance must hold it.
  */
 public final class SignInViewModelFactory implements Provider<SignInViewModel> {
-  public final Provider<q> authRepositoryProvider;
+  public final Provider<FirebaseUser> authRepositoryProvider;
 
-  public final Provider<b_2> beerRepositoryProvider;
+  public final Provider<CollectionReference> beerRepositoryProvider;
 
-  public SignInViewModelFactory(Provider<q> authRepositoryProvider,
-      Provider<b_2> beerRepositoryProvider) {
+  public SignInViewModelFactory(Provider<FirebaseUser> authRepositoryProvider,
+      Provider<CollectionReference> beerRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.beerRepositoryProvider = beerRepositoryProvider;
   }
 
   @Override
   public SignInViewModel get() {
-    q authRepository = authRepositoryProvider.get();
-    b_2 beerRepository = beerRepositoryProvider.get();
+    FirebaseUser authRepository = authRepositoryProvider.get();
+    CollectionReference beerRepository = beerRepositoryProvider.get();
     return new SignInViewModel(authRepository, beerRepository);
   }
 }

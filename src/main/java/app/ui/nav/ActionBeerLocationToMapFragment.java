@@ -3,7 +3,7 @@ package app.ui.nav;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b.u.k;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -13,10 +13,10 @@ import ro.syderio.beerhunter.data.BeerLocation;
 import ro.syderio.beerhunter.data.UserLocation;
 
 /**
- * Navigation action to the map fragment. Nothing in this class writes to arguments, so a() takes
+ * Navigation action to the map fragment. Nothing in this class writes to arguments, so getArguments() takes
  * the missing-key branches unless the map is filled from outside.
  */
-public class ActionBeerLocationToMapFragment implements k {
+public class ActionBeerLocationToMapFragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -46,14 +46,14 @@ public class ActionBeerLocationToMapFragment implements k {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         // The fixed action id navigation uses. hashCode also mixes it in.
         return R.id.action_beer_location_fragment_to_map_fragment;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         // Always writes all three keys. Missing values become null or false, the same defaults
         // BeerLocationFragmentArgs.fromBundle uses when reading.
         Bundle result = new Bundle();
@@ -141,7 +141,7 @@ public class ActionBeerLocationToMapFragment implements k {
         result = 31 * result + (getUserIsComingFromBeerLocationFragment() ? 1 : 0);
         // The id is constant, and equals already requires the same class, so this keeps hashCode
         // consistent with equals.
-        result = 31 * result + b();
+        result = 31 * result + getActionId();
         return result;
     }
 

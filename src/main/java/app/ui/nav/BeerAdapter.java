@@ -3,6 +3,7 @@ package app.ui.nav;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Comparator;
@@ -40,7 +41,7 @@ public class BeerAdapter extends RecyclerView.Adapter<BeerAdapter.BeerViewHolder
 
     @Override
     public BeerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BeerItemBinding binding = b.l.e_2.c(LayoutInflater.from(parent
+        BeerItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent
                 .getContext()), R.layout.item_beer,
                 parent,
                 false);
@@ -62,8 +63,8 @@ public class BeerAdapter extends RecyclerView.Adapter<BeerAdapter.BeerViewHolder
         public BeerItemBinding binding;
 
         public BeerViewHolder(BeerItemBinding binding) {
-            // The view holder's item view is the binding's root view d.
-            super(binding.d);
+            // The view holder's item view is the binding's root view getRoot().
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

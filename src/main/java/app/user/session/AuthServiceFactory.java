@@ -1,26 +1,26 @@
 package app.user.session;
 
-import c.d.c.r.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
-import app.preferences.AppPreferences;
+import app.api.AppPreferences;
 
 /**
  * Creates a new AuthService on each get(), pulling all three dependencies from their providers at
  * call time.
  */
-public final class AuthServiceFactory implements a_2 {
-  public final a_2<AppPreferences> prefsProvider;
+public final class AuthServiceFactory implements Provider {
+  public final Provider<AppPreferences> prefsProvider;
 
-  public final a_2<FirebaseAuth> authProvider;
+  public final Provider<FirebaseAuth> authProvider;
 
-  public final a_2<b_2> firestoreProvider;
+  public final Provider<CollectionReference> firestoreProvider;
 
-  public AuthServiceFactory(a_2<AppPreferences> prefsProvider,
-      a_2<FirebaseAuth> authProvider, a_2<b_2> firestoreProvider) {
+  public AuthServiceFactory(Provider<AppPreferences> prefsProvider,
+      Provider<FirebaseAuth> authProvider, Provider<CollectionReference> firestoreProvider) {
     this.prefsProvider = prefsProvider;
     this.authProvider = authProvider;
     this.firestoreProvider = firestoreProvider;
@@ -30,7 +30,7 @@ public final class AuthServiceFactory implements a_2 {
   public Object get() {
     AppPreferences prefs = prefsProvider.get();
     FirebaseAuth auth = authProvider.get();
-    b_2 firestore = firestoreProvider.get();
+    CollectionReference firestore = firestoreProvider.get();
     return new AuthService(prefs, auth, firestore);
   }
 }

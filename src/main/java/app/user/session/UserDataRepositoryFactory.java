@@ -1,6 +1,6 @@
 package app.user.session;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import app.utils.TaskExecutor;
 
@@ -8,13 +8,13 @@ import app.utils.TaskExecutor;
  * Builds a new UserDataRepository on every get(), fetching both dependencies from their providers
  * at that moment.
  */
-public final class UserDataRepositoryFactory implements a_2 {
-  public final a_2<UserViewModel> viewModelProvider;
+public final class UserDataRepositoryFactory implements Provider {
+  public final Provider<UserViewModel> viewModelProvider;
 
-  public final a_2<TaskExecutor> loggerProvider;
+  public final Provider<TaskExecutor> loggerProvider;
 
-  public UserDataRepositoryFactory(a_2<UserViewModel> viewModelProvider,
-      a_2<TaskExecutor> loggerProvider) {
+  public UserDataRepositoryFactory(Provider<UserViewModel> viewModelProvider,
+      Provider<TaskExecutor> loggerProvider) {
     this.viewModelProvider = viewModelProvider;
     this.loggerProvider = loggerProvider;
   }

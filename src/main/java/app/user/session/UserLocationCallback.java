@@ -2,10 +2,11 @@ package app.user.session;
 
 import android.util.Log;
 
-import b.q.o;
+import androidx.lifecycle.MutableLiveData;
 
-import i.b_2;
-import i.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.utils.ErrorLogger;
 
@@ -14,29 +15,29 @@ import ro.syderio.beerhunter.data.UserLocation;
 /**
  * Posts successful location responses to the LiveData; the repository argument is not kept.
  */
-public class UserLocationCallback implements d_2<UserLocation> {
+public class UserLocationCallback implements Callback<UserLocation> {
 
-    public final o locationLiveData;
+    public final MutableLiveData locationLiveData;
 
-    public UserLocationCallback(AuthService repository, o locationLiveData) {
+    public UserLocationCallback(AuthService repository, MutableLiveData locationLiveData) {
         this.locationLiveData = locationLiveData;
     }
 
     @Override
-    public void a(b_2<UserLocation> call, i.x<UserLocation> response) {
+    public void onResponse(Call<UserLocation> call, Response<UserLocation> response) {
         // A non-success response posts nothing, so observers keep the last location.
-        if (response.a()) {
-            locationLiveData.j(response.b);
+        if (response.isSuccessful()) {
+            locationLiveData.postValue(response.body());
         } else {
-            ErrorLogger.logError(response.c.toString());
-            Log.d("BeerHunterTag", response.a.e);
+            ErrorLogger.logError(response.errorBody().toString());
+            Log.d("BeerHunterTag", response.message());
         }
     }
 
     @Override
-    public void b(b_2<UserLocation> call, Throwable t) {
-        // On failure nothing is posted; the message is logged before k_3() is called.
+    public void onFailure(Call<UserLocation> call, Throwable t) {
+        // On failure nothing is posted; the message is logged before cancel() is called.
         ErrorLogger.logError(t.getMessage());
-        call.k_3();
+        call.cancel();
     }
 }

@@ -1,14 +1,14 @@
 package app.user.session;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new UserViewModel on each get() from the provided AuthService.
  */
-public final class UserViewModelFactory implements a_2 {
-  public final a_2<AuthService> serviceProvider;
+public final class UserViewModelFactory implements Provider {
+  public final Provider<AuthService> serviceProvider;
 
-  public UserViewModelFactory(a_2<AuthService> serviceProvider) {
+  public UserViewModelFactory(Provider<AuthService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 

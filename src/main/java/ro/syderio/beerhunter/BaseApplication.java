@@ -1,9 +1,18 @@
 package ro.syderio.beerhunter;
 
-import d.a.e.b_2;
+import app.di.providers.AppComponent;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerApplication;
 
 /**
- * Adds no members, so all behaviour comes from the superclass.
+ * Supplies the AppComponent, which injects every activity and fragment through dagger-android.
  */
-public class BaseApplication extends b_2 {
+public class BaseApplication extends DaggerApplication {
+
+    @Override
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        // The component ignores its second argument, so null is passed.
+        return new AppComponent(this, null);
+    }
 }

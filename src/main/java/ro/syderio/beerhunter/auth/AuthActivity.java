@@ -1,6 +1,5 @@
 package ro.syderio.beerhunter.auth;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -11,24 +10,20 @@ import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 
-import b.l.e_2;
-import b.q.o;
-
-import c.c.f_2;
-import c.c.m0.u;
-import c.d.a.c.d.n.b_2;
-import c.d.a.c.n.c_2;
-import c.d.a.c.n.e0;
-import c.d.a.c.n.h_2;
-import c.d.a.c.n.j_2;
-import c.d.c.d_2;
-import c.d.c.l.g0.a.e1;
-import c.d.c.l.g0.a.g_2;
-import c.d.c.l.g0.a.l;
-
+import com.facebook.CallbackManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.SignInMethodQueryResult;
+
+import dagger.android.support.DaggerAppCompatActivity;
 
 import app.user.session.AuthService;
 import app.user.session.UserLocationCallback;
@@ -41,10 +36,10 @@ import app.databinding2.AbstractAuthBinding;
 import app.databinding2.BaseMainBinding;
 import app.databinding2.BaseSignInOptionsBinding;
 import app.directions.Result;
-import app.beer.hunter.network.NetworkReceiver;
-import app.beer.hunter.util.AuthUiHelper;
-import app.beer.hunter.util.TaskExecutor;
-import app.beer.hunter.util.Utils;
+import app.network.NetworkReceiver;
+import app.utils.AuthUiHelper;
+import app.utils.TaskExecutor;
+import app.utils.ErrorLogger;
 
 import java.util.List;
 
@@ -55,7 +50,7 @@ import ro.syderio.beerhunter.data.UserLocation;
  * Sign-in screen. It implements NetworkReceiver.Listener so it can hide or restore the login
  * layouts when connectivity changes.
  */
-public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener {
+public class AuthActivity extends DaggerAppCompatActivity implements NetworkReceiver.Listener {
 
     public BaseMainBinding binding;
     public UserViewModel viewModel;
@@ -73,7 +68,7 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
     public EmailSignInHandler emailAuth;
     public UserLoginHandler anonymousAuth;
 
-    public f_2 firebaseHelper;
+    public CallbackManager firebaseHelper;
     public TaskExecutor helper;
     public AuthUiHelper sessionHandler;
 
@@ -99,35 +94,16 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
         // location lookup use them.
         super.onCreate(savedInstanceState);
 
-        binding = (BaseMainBinding) e_2.d(this, R.layout.activity_auth);
+        binding = (BaseMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_auth);
         connectivityReceiver = new NetworkReceiver(this);
 
         Toolbar toolbar = binding.toolbar;
         toolbar.setTitle(R.string.app_name);
 
         // Installs the toolbar as the support action bar
-        b.b.k.h_2 delegate = (b.b.k.h_2) v();
-        // The toolbar is installed only when the delegate's host is an Activity. Otherwise the
-        // default action bar stays.
-        if (delegate.d instanceof Activity) {
-            delegate.E();
-            b.b.k.a_2 actionBar = delegate.i;
-            // A window-decor action bar and a Toolbar cannot coexist, so this fails fast instead
-            // of showing two bars.
-            if (actionBar instanceof b.b.k.r) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.j = null;
-            if (actionBar != null) {
-                actionBar.h();
-            }
-            Object host = delegate.d;
-            b.b.k.o toolbarActionBar = new b.b.k.o(toolbar,
-                    host instanceof Activity ? ((Activity) host).getTitle() : delegate.k, delegate.g);
-            delegate.i = toolbarActionBar;
-            delegate.f.setCallback(toolbarActionBar.c);
-            delegate.g();
-        }
+        // A window-decor action bar and a Toolbar cannot coexist, so this fails fast instead
+        // of showing two bars.
+        setSupportActionBar(toolbar);
 
         AbstractAuthBinding abstractAuthBinding = binding.emailInclude;
 
@@ -142,7 +118,7 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
                     .toString()
                     .trim();
 
-            if (Utils.isValidEmail(this, email)) {
+            if (ErrorLogger.isValidEmail(this, email)) {
                 helper.showProgress(this);
                 signInWithEmail();
             }});
@@ -185,7 +161,7 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
             hideLayouts();
             // The password form replaces the provider list and is prefilled with the email from
             // the first step.
-            binding.signInInclude.rootLayout.setVisibility(View.VISIBLE);
+            binding.signInInclude.container.setVisibility(View.VISIBLE);
             binding.signInOptionsInclude.container.setVisibility(View.GONE);
             binding.signInInclude.emailEditText.setText(email);
             binding.signInInclude.passwordEditText.requestFocus();
@@ -197,7 +173,7 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
             if (text != null) {
                 password = text.toString().trim();
 
-                if (Utils.isValidPassword(this, password)) {
+                if (ErrorLogger.isValidPassword(this, password)) {
                     // hasPasswordAccount is set by onSignInResult when the lookup reports a
                     // "password" provider. Without that flag, this registers a new account instead
                     // of signing in.
@@ -213,7 +189,7 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
             }
         });
 
-        loginContainer = binding.messageInclude.messageLayout;
+        loginContainer = binding.messageInclude.container;
 
         selectedCountry = preferences.getString("country", null);
         selectedCity = preferences.getString("city", null);
@@ -222,13 +198,13 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
         // them is saved, no lookup happens.
         if (selectedCountry == null && selectedCity == null) {
             UserViewModel userViewModel = this.viewModel;
-            AuthService authService = userViewModel.authService;
-            o<UserLocation> location = new o<>();
-            authService.locationApi.getLocation().c0(new UserLocationCallback(authService, location));
+            AuthService authService = userViewModel.repository;
+            MutableLiveData<UserLocation> location = new MutableLiveData<>();
+            authService.locationApi.getLocation().enqueue(new UserLocationCallback(authService, location));
             userViewModel.location = location;
             // The observer is bound to this Activity's lifecycle, so saveLocation runs only while
             // the screen is active.
-            this.viewModel.location.d(this, this::saveLocation);
+            this.viewModel.location.observe(this, this::saveLocation);
         }
     }
 
@@ -236,24 +212,17 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
     public final void signInWithEmail() {
         UserViewModel userViewModel = this.viewModel;
         String emailAddress = email;
-        AuthService authService = userViewModel.authService;
-        o<Result> signInMethods = new o<>();
-        FirebaseAuth firebaseAuth = authService.firebaseAuth;
-        u.a_2.l(emailAddress);
-        g_2 authApi = firebaseAuth.e;
-        d_2 firebaseApp = firebaseAuth.a;
-        String tenantId = firebaseAuth.h;
-        // The lookup request carries the tenant id from FirebaseAuth along with the email.
-        e1 request = new l(emailAddress, tenantId);
-        request.c(firebaseApp);
-        h_2 task = authApi.e(authApi.b(request), request);
-        c_2 listener = completedTask -> AuthService.setSignInMethods(signInMethods, completedTask);
-        ((e0) task).b(j_2.a, listener);
+        AuthService authService = userViewModel.repository;
+        MutableLiveData<Result<List<String>, Exception>> signInMethods = new MutableLiveData<>();
+        FirebaseAuth firebaseAuth = authService.auth;
+        Task<SignInMethodQueryResult> task = firebaseAuth.fetchSignInMethodsForEmail(emailAddress);
+        OnCompleteListener<SignInMethodQueryResult> listener = completedTask -> AuthService.handleTokenTask(signInMethods, completedTask);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         // Each call stores a fresh holder and registers another observer. Repeated taps therefore
         // each deliver their own result.
         userViewModel.signInMethods = signInMethods;
         this.viewModel.signInMethods
-                .d(this, this::onSignInResult);
+                .observe(this, this::onSignInResult);
     }
 
     public void onSignInResult(Result result) {
@@ -271,7 +240,7 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
                         emailCard.setVisibility(View.VISIBLE);
                         errorMessage = "You have already an email and password account. " +
                                 "Please sign-in.";
-                        Utils.showMessage(binding.d, errorMessage);
+                        ErrorLogger.showSnackbar(binding.getRoot(), errorMessage);
                         // Only ever set to true here. A later lookup with no password provider
                         // does not clear it.
                         hasPasswordAccount = true;
@@ -281,14 +250,14 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
                         facebookCard.setVisibility(View.GONE);
                         emailCard.setVisibility(View.GONE);
                         errorMessage = "You have already a Google account. Please sign-in.";
-                        Utils.showMessage(binding.d, errorMessage);
+                        ErrorLogger.showSnackbar(binding.getRoot(), errorMessage);
                         break;
                     case "facebook.com":
                         googleCard.setVisibility(View.GONE);
                         facebookCard.setVisibility(View.VISIBLE);
                         emailCard.setVisibility(View.GONE);
                         errorMessage = "You have already a Facebook account. Please sign-in.";
-                        Utils.showMessage(binding.d, errorMessage);
+                        ErrorLogger.showSnackbar(binding.getRoot(), errorMessage);
                         break;
                     default:
                         googleCard.setVisibility(View.VISIBLE);
@@ -305,7 +274,7 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
         // Handled independently of data, so a result may both update the layouts and show an
         // error.
         if (result.exception != null) {
-            Utils.showError(result.exception.getMessage());
+            ErrorLogger.logError(result.exception.getMessage());
         }
     }
 
@@ -315,22 +284,22 @@ public class AuthActivity extends d.a.e.a_2 implements NetworkReceiver.Listener 
 
         // Result of the Google sign-in intent
         if (requestCode == 123) {
-            h_2<GoogleSignInAccount> googleSignInAccountTask = u.a_2.Q(data);
+            Task<GoogleSignInAccount> googleSignInAccountTask = GoogleSignIn.getSignedInAccountFromIntent(data);
 
             try {
-                // A null account is ignored without any message. Only a thrown b_2 is reported.
-                GoogleSignInAccount googleSignInAccount = googleSignInAccountTask.j(b_2.class);
+                // A null account is ignored without any message. Only a thrown ApiException is reported.
+                GoogleSignInAccount googleSignInAccount = googleSignInAccountTask.getResult(ApiException.class);
 
                 if (googleSignInAccount != null) {
                     googleAuth.handleSignInAccount(googleSignInAccount);
                 }
-            } catch (b_2 e) {
-                Utils.showError(e.getMessage());
+            } catch (ApiException e) {
+                ErrorLogger.logError(e.getMessage());
             }
         }
 
         // Every result, including the Google one above, is also forwarded to firebaseHelper.
-        firebaseHelper.a(requestCode, resultCode, data);
+        firebaseHelper.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

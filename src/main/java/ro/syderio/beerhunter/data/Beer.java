@@ -8,10 +8,10 @@ import android.text.style.StyleSpan;
 
 import androidx.annotation.Keep;
 
-import c.d.c.r.i_2;
+import com.google.firebase.firestore.Exclude;
 
-import app.beer.hunter.util.Colors;
-import app.beer.hunter.util.Utils;
+import app.utils.Colors;
+import app.utils.ErrorLogger;
 
 import java.io.Serializable;
 import java.text.Normalizer;
@@ -25,7 +25,7 @@ public class Beer implements Serializable {
     public String name;
     public String token;
 
-    @i_2
+    @Exclude
     public String searchedText;
 
     public Beer() {}
@@ -57,9 +57,9 @@ public class Beer implements Serializable {
         return token;
     }
 
-    @i_2
+    @Exclude
     public CharSequence getBeerName() {
-        String beerName = Utils.clean(name);
+        String beerName = ErrorLogger.getDisplayName(name);
 
         // With a null or empty search the cleaned name is returned plain. This also keeps the
         // indexOf loop from matching an empty string forever.
@@ -68,7 +68,9 @@ public class Beer implements Serializable {
                     .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
                     .toLowerCase();
 
-            String searchedTextNormalized = searchedText;
+            String searchedTextNormalized = Normalizer.normalize(ErrorLogger.getDisplayName(searchedText), Normalizer.Form.NFD)
+                    .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
+                    .toLowerCase();
             int start = normalized.indexOf(searchedTextNormalized);
 
             if (start < 0) {

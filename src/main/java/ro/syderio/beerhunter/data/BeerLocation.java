@@ -2,7 +2,7 @@ package ro.syderio.beerhunter.data;
 
 import androidx.annotation.Keep;
 
-import c.d.c.r.i_2;
+import com.google.firebase.firestore.Exclude;
 
 import app.directions.OpeningHours;
 
@@ -27,7 +27,7 @@ public class BeerLocation implements Serializable {
     public double lat;
     public double lng;
 
-    @i_2
+    @Exclude
     public OpeningHours dayProgram = new OpeningHours();
 
     public BeerLocation() {}

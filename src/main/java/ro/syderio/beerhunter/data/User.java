@@ -2,8 +2,8 @@ package ro.syderio.beerhunter.data;
 
 import androidx.annotation.Keep;
 
-import c.d.c.r.i_2;
-import c.d.c.r.z;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -21,12 +21,12 @@ public class User implements Serializable {
     public String type;
     public String photoUrl;
 
-    @z
+    @ServerTimestamp
     public Date createdAt;
 
     public Settings settings;
 
-    @i_2
+    @Exclude
     public boolean isNew;
 
     public User() {}
@@ -61,17 +61,17 @@ public class User implements Serializable {
         this.settings = new Settings();
     }
 
-    @i_2
+    @Exclude
     public String getAnonymousMessage() {
         return "You are logged in anonymous";
     }
 
-    @i_2
+    @Exclude
     public String getName() {
         return name;
     }
 
-    @i_2
+    @Exclude
     public String getEmail() {
         return email;
     }

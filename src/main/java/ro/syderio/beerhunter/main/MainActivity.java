@@ -1,5 +1,6 @@
 package ro.syderio.beerhunter.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -32,11 +33,11 @@ import app.auth.signin.GoogleSignInHandler;
 import app.databinding2.AbstractUserBinding;
 import app.databinding2.BaseDrawerBinding;
 import app.ui.fragment.SignInStateViewModel;
-import app.core.base.main.UserRepository;
-import app.core.base.network.NetworkReceiver;
+import app.ui.fragment.SignInViewModel;
+import app.network.NetworkReceiver;
 import app.directions.Result;
-import app.core.base.utils.ErrorLogger;
-import app.core.base.utils.TaskExecutor;
+import app.utils.ErrorLogger;
+import app.utils.TaskExecutor;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -46,7 +47,7 @@ import ro.syderio.beerhunter.R;
 import ro.syderio.beerhunter.auth.AuthActivity;
 import ro.syderio.beerhunter.data.User;
 
-public class MainActivity extends DaggerAppCompatActivity implements NetworkReceiver.ConnectivityListener,
+public class MainActivity extends DaggerAppCompatActivity implements NetworkReceiver.Listener,
         FirebaseAuth.AuthStateListener, NavigationView.OnNavigationItemSelectedListener {
 
     @Inject public TaskExecutor navigator;
@@ -64,6 +65,17 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
     public User user;
     public NetworkReceiver connectivityReceiver;
     public boolean isSignedIn;
+
+    /**
+     * Opens this activity for the given user (read back from the "user" extra in onCreate) and
+     * finishes the caller.
+     */
+    public static void start(Activity activity, User user) {
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("user", user);
+        activity.startActivity(intent);
+        activity.finish();
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -123,11 +135,11 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
                         // out. The uid is read before either deletion starts.
                         if (currentUser.isAnonymous()) {
                             // An anonymous account is removed: first its user document, then the user itself
-                            navigator.startTask(this);
+                            navigator.showProgress(this);
                             String uid = currentUser.getUid();
-                            MutableLiveData<Result<Boolean>> deletedUserDocumentLiveData = new MutableLiveData<>();
+                            MutableLiveData<Result<Boolean, Exception>> deletedUserDocumentLiveData = new MutableLiveData<>();
                             viewModel.repository.usersRef.document(uid).delete().addOnCompleteListener(
-                                    task -> UserRepository.onUserDocumentDeleted(deletedUserDocumentLiveData, task));
+                                    task -> SignInViewModel.onUserDocumentDeleted(deletedUserDocumentLiveData, task));
                             viewModel.deletedUserDocumentLiveData = deletedUserDocumentLiveData;
                             viewModel.deletedUserDocumentLiveData.observe(this, this::onReauthResult);
                         } else {
@@ -138,7 +150,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
                         }
                     }
                 } else {
-                    ErrorLogger.showMessage(this, getResources().getString(R.string.sign_out_message));
+                    ErrorLogger.showToast(this, getResources().getString(R.string.sign_out_message));
                 }
                 break;
         }
@@ -166,16 +178,16 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
     }
 
     /**
-     * Signs out and calls finishTask only after the auth user was deleted. On failure the
-     * exception is only logged and finishTask is not called.
+     * Signs out and calls hideProgress only after the auth user was deleted. On failure the
+     * exception is only logged and hideProgress is not called.
      */
-    public void onSignOutResult(@NonNull Result<Boolean> result) {
+    public void onSignOutResult(@NonNull Result<Boolean, Exception> result) {
         if (result.data != null && result.data) {
             firebaseAuth.signOut();
-            navigator.finishTask(this);
+            navigator.hideProgress(this);
         }
         if (result.exception != null) {
-            ErrorLogger.logErrorMessage(result.exception.getMessage());
+            ErrorLogger.logError(result.exception.getMessage());
         }
     }
 
@@ -183,16 +195,16 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
      * Runs when the user document deletion reports back. The auth user is deleted only when data
      * is true; an exception is only logged and ends the chain.
      */
-    public void onReauthResult(@NonNull Result<Boolean> result) {
+    public void onReauthResult(@NonNull Result<Boolean, Exception> result) {
         if (result.data != null && result.data) {
-            MutableLiveData<Result<Boolean>> deletedUserLiveData = new MutableLiveData<>();
+            MutableLiveData<Result<Boolean, Exception>> deletedUserLiveData = new MutableLiveData<>();
             viewModel.repository.firebaseUser.delete().addOnCompleteListener(
-                    task -> UserRepository.onUserDeleted(deletedUserLiveData, task));
+                    task -> SignInViewModel.onUserDeleted(deletedUserLiveData, task));
             viewModel.deletedUserLiveData = deletedUserLiveData;
             viewModel.deletedUserLiveData.observe(this, this::onSignOutResult);
         }
         if (result.exception != null) {
-            ErrorLogger.logErrorMessage(result.exception.getMessage());
+            ErrorLogger.logError(result.exception.getMessage());
         }
     }
 
@@ -229,7 +241,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
                     signInHandler.handleSignInAccount(googleSignInAccount);
                 }
             } catch (ApiException exception) {
-                ErrorLogger.logErrorMessage(exception.getMessage());
+                ErrorLogger.logError(exception.getMessage());
             }
         }
         // Every result is passed to the Facebook callback manager, whatever the request code, so

@@ -20,13 +20,15 @@ import dagger.android.support.DaggerAppCompatActivity;
 import app.directions.Result;
 import app.databinding2.BaseSplashBinding;
 import app.network.NetworkReceiver;
-import app.auth.AuthRepository;
-import app.auth.SplashViewModel;
-import app.logging.ErrorLogger;
+import app.splash.AuthRepository;
+import app.splash.SplashViewModel;
+import app.utils.ErrorLogger;
 
 import ro.syderio.beerhunter.R;
 import ro.syderio.beerhunter.auth.AuthActivity;
 import ro.syderio.beerhunter.data.User;
+import ro.syderio.beerhunter.main.MainActivity;
+import ro.syderio.beerhunter.update.UpdateAppActivity;
 
 /**
  * Waits for connectivity, then sends a signed-out user to AuthActivity and, for a signed-in user,
@@ -67,9 +69,9 @@ public class SplashActivity extends DaggerAppCompatActivity
             setProgressVisible(true);
 
             Animation leftAnim = AnimationUtils.loadAnimation(this, R.anim.left_to_center);
-            binding.beerInclude.leftImageView.startAnimation(leftAnim);
+            binding.beerInclude.beerTextView.startAnimation(leftAnim);
             Animation rightAnim = AnimationUtils.loadAnimation(this, R.anim.right_to_center);
-            binding.beerInclude.rightImageView.startAnimation(rightAnim);
+            binding.beerInclude.hunterTextView.startAnimation(rightAnim);
 
             FirebaseUser firebaseUser = viewModel.authRepository.firebaseAuth.getCurrentUser();
             String firebaseUserId = getCurrentUserId(firebaseUser);
@@ -82,7 +84,7 @@ public class SplashActivity extends DaggerAppCompatActivity
                 AuthRepository repository = viewModel.authRepository;
                 // A new live data is created on every connected callback, and its observer is tied
                 // to this activity's lifecycle.
-                MutableLiveData<Result<Boolean>> loginLiveData = new MutableLiveData<>();
+                MutableLiveData<Result<Boolean, Exception>> loginLiveData = new MutableLiveData<>();
                 Task<DocumentSnapshot> userTask = repository.userRef.get();
                 // The repository posts the outcome of the lookup into the live data
                 userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
@@ -95,11 +97,11 @@ public class SplashActivity extends DaggerAppCompatActivity
                         if (result.data) {
                             loadUser(firebaseUserId);
                         } else {
-                            c.d.a.d.f0.h_2.x0(this);
+                            UpdateAppActivity.start(this);
                         }
                     }
                     if (result.exception != null) {
-                        ErrorLogger.log(result.exception.getMessage());
+                        ErrorLogger.logError(result.exception.getMessage());
                     }
                 });
             }
@@ -122,17 +124,17 @@ public class SplashActivity extends DaggerAppCompatActivity
 
     public final void loadUser(String firebaseUserId) {
         AuthRepository repository = viewModel.authRepository;
-        MutableLiveData<Result<User>> userLiveData = new MutableLiveData<>();
+        MutableLiveData<Result<User, Exception>> userLiveData = new MutableLiveData<>();
         Task<DocumentSnapshot> userTask = repository.usersRef.document(firebaseUserId).get();
         userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
                 task -> AuthRepository.onUserLoaded(userLiveData, task));
         viewModel.userLiveData = userLiveData;
         viewModel.userLiveData.observe(this, result -> {
             if (result.data != null) {
-                c.d.a.d.f0.h_2.w0(this, result.data);
+                MainActivity.start(this, result.data);
             }
             if (result.exception != null) {
-                ErrorLogger.log(result.exception.getMessage());
+                ErrorLogger.logError(result.exception.getMessage());
             }
         });
     }
@@ -142,15 +144,15 @@ public class SplashActivity extends DaggerAppCompatActivity
      */
     public final void setProgressVisible(boolean isVisible) {
         if (isVisible) {
-            if (binding.beerInclude.beerLayout.getVisibility() == View.GONE)
-                binding.beerInclude.beerLayout.setVisibility(View.VISIBLE);
-            if (binding.messageInclude.messageLayout.getVisibility() == View.VISIBLE)
-                binding.messageInclude.messageLayout.setVisibility(View.GONE);
+            if (binding.beerInclude.container.getVisibility() == View.GONE)
+                binding.beerInclude.container.setVisibility(View.VISIBLE);
+            if (binding.messageInclude.container.getVisibility() == View.VISIBLE)
+                binding.messageInclude.container.setVisibility(View.GONE);
         } else {
-            if (binding.beerInclude.beerLayout.getVisibility() == View.VISIBLE)
-                binding.beerInclude.beerLayout.setVisibility(View.GONE);
-            if (binding.messageInclude.messageLayout.getVisibility() == View.GONE)
-                binding.messageInclude.messageLayout.setVisibility(View.VISIBLE);
+            if (binding.beerInclude.container.getVisibility() == View.VISIBLE)
+                binding.beerInclude.container.setVisibility(View.GONE);
+            if (binding.messageInclude.container.getVisibility() == View.GONE)
+                binding.messageInclude.container.setVisibility(View.VISIBLE);
         }
     }
 }

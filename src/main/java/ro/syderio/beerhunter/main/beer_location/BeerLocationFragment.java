@@ -1,9 +1,9 @@
 package ro.syderio.beerhunter.main.beer_location;
 
-import a.a.a.a.a_2;
-
 import android.os.Bundle;
 import android.view.MenuItem;
+
+import androidx.navigation.Navigation;
 
 import app.databinding2.AbstractBeerLocationDetailBinding;
 import app.ui.fragment.BaseBindingFragment;
@@ -12,7 +12,7 @@ import app.ui.nav.ActionBeerLocationToMapFragment;
 import app.ui.nav.BeerAdapter;
 import app.ui.nav.BeerLocationFragmentArgs;
 import app.ui.nav.BeerLocationNavigator;
-import app.beer.hunter.main.location.FragmentListener;
+import app.ui.nav.BeerLocationCallNavigator;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import ro.syderio.beerhunter.main.MainActivity;
  * arrived here from the map.
  */
 public class BeerLocationFragment extends BaseBindingFragment<AbstractBeerLocationDetailBinding>
-        implements FragmentListener, BeerLocationNavigator {
+        implements BeerLocationCallNavigator, BeerLocationNavigator {
 
     public SelectionViewModel presenter;
     public MainActivity activity;
@@ -43,24 +43,24 @@ public class BeerLocationFragment extends BaseBindingFragment<AbstractBeerLocati
         action.arguments.put("beerLocation", beerLocation);
         action.arguments.put("userLocation", userLocation);
         action.arguments.put("userIsComingFromBeerLocationFragment", Boolean.TRUE);
-        a_2.D(binding.d).h(action);
+        Navigation.findNavController(binding.getRoot()).navigate(action);
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        activity = (MainActivity) n();
+        activity = (MainActivity) getActivity();
         // With no arguments bundle, both locations stay null and the locate action remains
         // visible.
-        beerLocation = g != null ? BeerLocationFragmentArgs.fromBundle(g).getBeerLocation() : null;
-        userLocation = g != null ? BeerLocationFragmentArgs.fromBundle(g).getUserLocation() : null;
-        hideLocateAction = g != null ? BeerLocationFragmentArgs.fromBundle(g).getUserIsComingFromMapFragment() : false;
+        beerLocation = getArguments() != null ? BeerLocationFragmentArgs.fromBundle(getArguments()).getBeerLocation() : null;
+        userLocation = getArguments() != null ? BeerLocationFragmentArgs.fromBundle(getArguments()).getUserLocation() : null;
+        hideLocateAction = getArguments() != null ? BeerLocationFragmentArgs.fromBundle(getArguments()).getUserIsComingFromMapFragment() : false;
         binding.setBeerLocation(beerLocation);
         binding.setFragmentListener(this);
         binding.setBeerListener(this);
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
-        binding.toolbar.n(R.menu.menu_beer_location);
+        binding.toolbar.inflateMenu(R.menu.menu_beer_location);
         binding.toolbar.setOnMenuItemClickListener(menuItem -> {
             if (menuItem.getItemId() == R.id.locate_beer_location_on_map) {
                 locateOnMap();
@@ -87,12 +87,7 @@ public class BeerLocationFragment extends BaseBindingFragment<AbstractBeerLocati
             BeerAdapter beerAdapter = new BeerAdapter(beers);
             binding.beersRecyclerView.setAdapter(beerAdapter);
             // Turn on the options menu and refresh it when the fragment is added and visible
-            if (!D) {
-                D = true;
-                if (E() && !z_2) {
-                    ((b.n.d.e_2.a_2) t_2).this$0.u();
-                }
-            }
+            setHasOptionsMenu(true);
         }
     }
 

@@ -1,7 +1,5 @@
 package ro.syderio.beerhunter.main.beer_locations;
 
-import a.a.a.a.a_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -10,6 +8,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.Navigation;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import app.databinding2.AbstractBeersBinding;
 import app.ui.fragment.BaseBindingFragment;
@@ -21,21 +24,16 @@ import app.torvavo.TorvaVoFragmentArgs;
 import app.torvavo.BeerSearchAdapter;
 import app.torvavo.BeersLoader;
 import app.torvavo.BeersViewModel;
-import app.beer.hunter.utils.ErrorLogger;
+import app.utils.ErrorLogger;
 
-import b.n.d.l0;
-import b.q.j_2;
-import b.q.o;
-
-import c.d.a.c.n.c_2;
-import c.d.a.c.n.e0;
-import c.d.a.c.n.h_2;
-import c.d.c.r.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import ro.syderio.beerhunter.R;
 import ro.syderio.beerhunter.data.Beer;
@@ -47,7 +45,7 @@ import ro.syderio.beerhunter.main.MainActivity;
  * Picking a beer rebuilds the paged list filtered by that beer.
  */
 public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
-        implements TorvaVoAdapter.ItemClickListener, AdapterView.OnItemClickListener, SearchView.l {
+        implements TorvaVoAdapter.ItemClickListener, AdapterView.OnItemClickListener, SearchView.OnCloseListener {
 
     public MainActivity activity;
     public TorvaVoAdapter beersAdapter;
@@ -56,24 +54,20 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
     public InputMethodManager inputMethodManager;
     public BeersViewModel presenter;
     public SelectionViewModel locationsRepository;
-    public j_2 viewLifecycleOwner;
+    public LifecycleOwner viewLifecycleOwner;
 
     public UserLocation userLocation;
     public Beer selectedBeer;
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        activity = (MainActivity) n();
+        activity = (MainActivity) getActivity();
         // Observers below are tied to the view's lifecycle, so this must run only while the view
         // exists.
-        l0 owner = S;
-        if(owner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        viewLifecycleOwner = owner;
-        Bundle arguments = g;
+        viewLifecycleOwner = getViewLifecycleOwner();
+        Bundle arguments = getArguments();
         UserLocation location;
         if (arguments != null) {
             // Reads the "userLocation" argument the same way the generated fragment arguments do
@@ -84,8 +78,8 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
                 // never fails.
                 if (!Parcelable.class.isAssignableFrom(UserLocation.class)
                         && !Serializable.class.isAssignableFrom(UserLocation.class)) {
-                    throw new UnsupportedOperationException(c.a.b.a.a_2.q(UserLocation.class, new StringBuilder(),
-                            " must implement Parcelable or Serializable or must be an Enum."));
+                    throw new UnsupportedOperationException(UserLocation.class.getName() +
+                            " must implement Parcelable or Serializable or must be an Enum.");
                 }
                 map.put("userLocation", (UserLocation) arguments.get("userLocation"));
             } else {
@@ -122,28 +116,27 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
         beersAdapter = new TorvaVoAdapter(this);
         binding.beersRecyclerView.setAdapter(beersAdapter);
 
-        locationsRepository.selectedBeer.j(selectedBeer);
+        locationsRepository.selectedBeer.postValue(selectedBeer);
         // Each selected beer is remembered and rebuilds the paged list. A null beer means the list
         // is not filtered.
-        locationsRepository.selectedBeer.d(viewLifecycleOwner, beer -> {
+        locationsRepository.selectedBeer.observe(viewLifecycleOwner, beer -> {
             this.selectedBeer = beer;
             observeBeers(beer);});
 
         BeersViewModel viewModel = presenter;
-        BeersLoader loader = viewModel.repository;
-        o liveData = new o<>();
+        BeersLoader loader = viewModel.beersLoader;
+        MutableLiveData liveData = new MutableLiveData<>();
         String country = userLocation.country;
         String city = userLocation.city;
         // The query is keyed first by country, then by city. The completion listener delivers into
         // the fresh live data assigned to the view model below.
-        h_2<g_2> task = loader.collection.a(country).h(city).b();
-        c_2<g_2> listener = completedTask -> BeersLoader.onBeersLoaded(liveData, completedTask);
-        e0<g_2> taskImpl = (e0<g_2>) task;
-        taskImpl.b(c.d.a.c.n.j_2.a, listener);
+        Task<DocumentSnapshot> task = loader.repository.collection(country).document(city).get();
+        OnCompleteListener<DocumentSnapshot> listener = completedTask -> BeersLoader.onBeersLoaded(liveData, completedTask);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.beersLiveData = liveData;
         // Every successful load replaces the search adapter. A failure is only logged, so the
         // suggestions stay empty.
-        presenter.beersLiveData.d(viewLifecycleOwner, result -> {
+        presenter.beersLiveData.observe(viewLifecycleOwner, result -> {
             Object data = result.data;
             if (data != null) {
                 List beers = (List) data;
@@ -152,7 +145,7 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
             }
             Exception error = result.exception;
             if (error != null) {
-                ErrorLogger.logErrorMessage(error.getMessage());
+                ErrorLogger.logError(error.getMessage());
             }
         });
 
@@ -183,46 +176,52 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
         // Dropdown items are Beer objects. Picking one fills the search text and sends the beer
         // through selectedBeer, which triggers the filtered reload.
         Beer beer = (Beer) parent.getItemAtPosition(position);
-        searchText.setText(ErrorLogger.formatName(beer.name));
-        locationsRepository.selectedBeer.j(beer);
+        searchText.setText(ErrorLogger.getDisplayName(beer.name));
+        locationsRepository.selectedBeer.postValue(beer);
         hideKeyboard();
     }
 
     /**
-     * Does nothing without a user location. The factory gets the view model's current query in
-     * both branches.
+     * Does nothing without a user location. The factory gets the view model's current collection
+     * in both branches, after the previous list's observers are removed.
      */
     public final void observeBeers(Beer beer) {
         if (userLocation != null) {
             BeersViewModel viewModel = presenter;
             BeerLocationDataSourceFactory factory;
+            if (viewModel.torvaVo != null) {
+                viewModel.torvaVo.removeObservers(viewLifecycleOwner);
+            }
             if (beer == null) {
-                factory = new BeerLocationDataSourceFactory(null, viewModel.query, userLocation);
+                factory = new BeerLocationDataSourceFactory(null, viewModel.repository, userLocation);
             } else {
-                viewModel.torvaVo.i(this);
-                factory = new BeerLocationDataSourceFactory(beer, viewModel.query, userLocation);
+                factory = new BeerLocationDataSourceFactory(beer, viewModel.repository, userLocation);
             }
-            b.v.i_2.d_2 config = viewModel.config;
-            Executor mainExecutor = b.c.a.a.a_2.e;
-            // This is checked before the paged list is built, so a missing config never produces a
-            // half-built list.
-            if (config == null) {
-                throw new IllegalArgumentException("PagedList.Config must be provided");
-            }
-            Executor ioExecutor = b.c.a.a.a_2.d;
-            viewModel.torvaVo = new b.v.f_2(mainExecutor, null, factory, config, ioExecutor, mainExecutor).b_4;
+            PagedList.Config config = viewModel.config;
+            viewModel.torvaVo = new LivePagedListBuilder<>(factory, config).build();
             // A new observer is attached for each rebuilt list, bound to the view lifecycle.
-            presenter.torvaVo.d(viewLifecycleOwner, pagedList -> onBeersChanged(beer, pagedList));
+            presenter.torvaVo.observe(viewLifecycleOwner, pagedList -> onBeersChanged(beer, pagedList));
         }
     }
 
-    public void onBeersChanged(Beer beer, b.v.i_2 pagedList) {
-        beersAdapter.g(pagedList);
+    public void onBeersChanged(Beer beer, PagedList pagedList) {
+        beersAdapter.submitList(pagedList);
         if (beer != null) {
             beersAdapter.searchedBeer = beer;
         }
         // The progress bar is hidden on the first page delivery, even when the page is empty.
         hideProgress();
+    }
+
+    /**
+     * Closing the search clears the picked beer, which rebuilds the unfiltered list.
+     */
+    @Override
+    public boolean onClose() {
+        locationsRepository.selectedBeer.postValue(null);
+        beersAdapter.searchedBeer = null;
+        hideKeyboard();
+        return false;
     }
 
     public final void hideProgress() {
@@ -235,6 +234,6 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
     public final void navigateToMap() {
         ActionTorvaVoFragmentToMapFragment action = new ActionTorvaVoFragmentToMapFragment(null);
         action.arguments.put("userLocation", userLocation);
-        a_2.D(binding.d).h(action);
+        Navigation.findNavController(binding.getRoot()).navigate(action);
     }
 }

@@ -1,7 +1,5 @@
 package ro.syderio.beerhunter.main.country_city_selector;
 
-import a.a.a.a.a_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -14,6 +12,10 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.Navigation;
+
 import app.directions.Result;
 import app.databinding2.BrowseLocationsBaseBinding;
 import app.ui.fragment.BaseBindingFragment;
@@ -21,17 +23,13 @@ import app.countrycity.ActionCountryCitySelectorFragmentToTorvaVoFragment;
 import app.countrycity.CountryCityRepository;
 import app.countrycity.CountryCitySelectorViewModel;
 import app.countrycity.HeaderDisabledArrayAdapter;
-import app.beer.hunter.network.NetworkReceiver;
-import app.beer.hunter.utils.ErrorLogger;
+import app.network.NetworkReceiver;
+import app.utils.ErrorLogger;
 
-import b.n.d.l0;
-import b.q.j_2;
-import b.q.o;
-
-import c.d.a.c.n.c_2;
-import c.d.a.c.n.e0;
-import c.d.a.c.n.h_2;
-import c.d.c.r.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +43,7 @@ import ro.syderio.beerhunter.main.MainActivity;
  * Lets the user pick a country and city from two spinners and restores the last saved choice. The
  * pickers are hidden while the device is offline.
  */
-public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocationsBaseBinding> implements NetworkReceiver.ConnectionListener, AdapterView.OnItemSelectedListener {
+public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocationsBaseBinding> implements NetworkReceiver.Listener, AdapterView.OnItemSelectedListener {
 
     public List<String> countries = new ArrayList<>();
     public List<String> cities = new ArrayList<>();
@@ -53,7 +51,7 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     public MainActivity activity;
     public BroadcastReceiver networkReceiver;
     public CountryCitySelectorViewModel presenter;
-    public j_2 viewLifecycleOwner;
+    public LifecycleOwner viewLifecycleOwner;
     public Spinner countrySpinner;
     public Spinner citySpinner;
     public HeaderDisabledArrayAdapter countryAdapter;
@@ -65,19 +63,15 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     public SharedPreferences.Editor preferencesEditor;
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        activity = (MainActivity) n();
-        l0 owner = S;
-        if(owner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        viewLifecycleOwner = owner;
+        activity = (MainActivity) getActivity();
+        viewLifecycleOwner = getViewLifecycleOwner();
         binding.toolbar.setNavigationIcon(R.drawable.ic_menu_white_24dp);
         binding.toolbar.setTitle(R.string.slogan);
         binding.toolbar.setNavigationOnClickListener(view -> {
-            activity.drawerLayout.r(Gravity.START);
+            activity.drawerLayout.openDrawer(Gravity.START);
         });
 
         countrySpinner = binding.countrySpinner;
@@ -103,9 +97,9 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
             String city = citySpinner.getSelectedItem().toString();
             UserLocation userLocation = new UserLocation(country, city);
             if (country.equals("Select Country")) {
-                ErrorLogger.displayMessage(context, "Please select a country!");
+                ErrorLogger.showToast(context, "Please select a country!");
             } else if (city.equals("Select City")) {
-                ErrorLogger.displayMessage(context, "Please select a city!");
+                ErrorLogger.showToast(context, "Please select a city!");
             }
             if (!country.equals("Select Country") && !city.equals("Select City")) {
                 openTorvaVo(userLocation);
@@ -133,16 +127,15 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     public final void loadCountries() {
         CountryCitySelectorViewModel viewModel = presenter;
         CountryCityRepository repository = viewModel.repository;
-        o liveData = new o<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         // The whole collection is fetched. Country names are extracted in onCountriesLoaded.
-        h_2<g_2> task = repository.collection.b();
-        c_2<g_2> listener = completedTask -> CountryCityRepository.onCountriesLoaded(liveData, completedTask);
-        e0<g_2> taskImpl = (e0<g_2>) task;
-        taskImpl.b(c.d.a.c.n.j_2.a, listener);
+        Task<DocumentSnapshot> task = repository.firestore.get();
+        OnCompleteListener<DocumentSnapshot> listener = completedTask -> CountryCityRepository.onCountriesLoaded(liveData, completedTask);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.countriesLiveData = liveData;
         presenter.countriesLiveData
-                .d(viewLifecycleOwner, result -> {
-                    Result<List<String>> result1 = result;
+                .observe(viewLifecycleOwner, result -> {
+                    Result<List<String>, Exception> result1 = result;
                     List<String> result2 = result1.data;
                     if (result2 != null) {
                         List<String> countries = result2;
@@ -169,7 +162,7 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
                     }
                     Exception error = result1.exception;
                     if (error != null) {
-                        ErrorLogger.logErrorMessage(error.getMessage());
+                        ErrorLogger.logError(error.getMessage());
                     }
                 });
     }
@@ -177,15 +170,14 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     public final void loadCities(String country) {
         CountryCitySelectorViewModel viewModel = presenter;
         CountryCityRepository repository = viewModel.repository;
-        o liveData = new o<>();
+        MutableLiveData liveData = new MutableLiveData<>();
         // This fetches the same whole collection as loadCountries. Filtering by the chosen country
         // happens in onCitiesLoaded.
-        h_2<g_2> task = repository.collection.b();
-        c_2<g_2> listener = completedTask -> CountryCityRepository.onCitiesLoaded(country, liveData, completedTask);
-        e0<g_2> taskImpl = (e0<g_2>) task;
-        taskImpl.b(c.d.a.c.n.j_2.a, listener);
+        Task<DocumentSnapshot> task = repository.firestore.get();
+        OnCompleteListener<DocumentSnapshot> listener = completedTask -> CountryCityRepository.onCitiesLoaded(country, liveData, completedTask);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.citiesLiveData = liveData;
-        presenter.citiesLiveData.d(viewLifecycleOwner, result -> {
+        presenter.citiesLiveData.observe(viewLifecycleOwner, result -> {
             List<String> result2 = result.data;
             if (result2 != null) {
                 List<String> cities = result2;
@@ -210,7 +202,7 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     }
 
     @Override
-    public void onConnectionChanged(boolean isConnected) {
+    public void onConnectivityChanged(boolean isConnected) {
         // Coming back online reloads countries. Going offline only hides the controls, and the
         // lists keep their contents.
         if (isConnected) {
@@ -228,12 +220,12 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     }
 
     /**
-     * Unregisters the receiver registered in j0, so the two must stay paired. It then saves the
+     * Unregisters the receiver registered in onResume, so the two must stay paired. It then saves the
      * current selections, placeholder text included, for restoring on the next load.
      */
     @Override
-    public void e0() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         activity.unregisterReceiver(networkReceiver);
         String country = countrySpinner.getSelectedItem().toString();
         preferencesEditor.putString("country", country);
@@ -245,11 +237,11 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
 
     /**
      * Registers for connectivity changes. Every registration here is matched by the unregister in
-     * e0.
+     * onPause.
      */
     @Override
-    public void j0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         IntentFilter broadcast = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         activity.registerReceiver(networkReceiver, broadcast);
     }
@@ -265,6 +257,6 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     public final void openTorvaVo(UserLocation userLocation) {
         ActionCountryCitySelectorFragmentToTorvaVoFragment action = new ActionCountryCitySelectorFragmentToTorvaVoFragment(null);
         action.arguments.put("userLocation", userLocation);
-        a_2.D(binding.d).h(action);
+        Navigation.findNavController(binding.getRoot()).navigate(action);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.shared.core.auth.provider.EmailLinker;
-import app.shared.core.auth.provider.ProviderSignIn;
-import app.shared.core.auth.provider.SecondProviderSignIn;
-import app.shared.core.databinding.LinkWithBinding;
+import app.auth.signin.EmailSignInHandler;
+import app.auth.signin.GoogleSignInHandler;
+import app.auth.signin.FacebookSignInHandler;
+import app.databinding2.AuthBaseBinding;
 import app.ui.fragment.BaseBindingFragment;
-import app.shared.core.util.AuthHelper;
-import app.shared.core.util.ErrorLogger;
+import app.utils.TaskExecutor;
+import app.utils.ErrorLogger;
 
 import ro.syderio.beerhunter.main.MainActivity;
 
@@ -19,11 +19,11 @@ import ro.syderio.beerhunter.main.MainActivity;
  * Screen for adding another sign-in method to the current user: either of two providers, or an
  * email and password.
  */
-public class LinkWithFragment extends BaseBindingFragment<LinkWithBinding> {
-    public ProviderSignIn            providerSignIn;
-    public EmailLinker            emailLinker;
-    public SecondProviderSignIn            secondProviderSignIn;
-    public AuthHelper            authHelper;
+public class LinkWithFragment extends BaseBindingFragment<AuthBaseBinding> {
+    public GoogleSignInHandler            providerSignIn;
+    public EmailSignInHandler            emailLinker;
+    public FacebookSignInHandler            secondProviderSignIn;
+    public TaskExecutor            authHelper;
     public MainActivity activity;
 
     public String email, password;
@@ -34,43 +34,43 @@ public class LinkWithFragment extends BaseBindingFragment<LinkWithBinding> {
     }
 
     @Override
-    public void J(Bundle bundle) {
-        F = true;
-        activity = (MainActivity) n();
-        binding.signInOptions.optionsLayout.setVisibility(View.VISIBLE);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        activity = (MainActivity) getActivity();
+        binding.providersBinding.container.setVisibility(View.VISIBLE);
         Toolbar toolbar = binding.toolbar;
         toolbar.setNavigationIcon(ro.syderio.beerhunter.R.drawable.ic_arrow_back_white_24dp);
-        toolbar.setTitle(y().getString(ro.syderio.beerhunter.R.string.change_sign_in_method));
+        toolbar.setTitle(getResources().getString(ro.syderio.beerhunter.R.string.change_sign_in_method));
         toolbar.setNavigationOnClickListener(view -> activity.onBackPressed());
-        // Every sign-in path calls authHelper.prepare before signing in or linking, so a new
+        // Every sign-in path calls authHelper.showProgress before signing in or linking, so a new
         // option should keep that order.
-        binding.signInOptions.firstProviderButton.setOnClickListener(view -> {
-            authHelper.prepare(activity);
-            providerSignIn.signIn(activity, this);
+        binding.providersBinding.googleSignInButton.setOnClickListener(view -> {
+            authHelper.showProgress(activity);
+            providerSignIn.startSignInIntent(activity, this);
         });
-        binding.signInOptions.secondProviderButton.setOnClickListener(view -> {
-            authHelper.prepare(activity);
-            secondProviderSignIn.signIn(activity, this);
+        binding.providersBinding.facebookSignInButton.setOnClickListener(view -> {
+            authHelper.showProgress(activity);
+            secondProviderSignIn.logIn(activity, this);
         });
-        binding.signInOptions.emailButton.setOnClickListener(view -> {
-            binding.signInOptions.optionsLayout.setVisibility(View.GONE);
-            binding.emailSignIn.emailLayout.setVisibility(View.VISIBLE);
-            binding.emailSignIn.emailEditText.requestFocus();
+        binding.providersBinding.passwordSignInButton.setOnClickListener(view -> {
+            binding.providersBinding.container.setVisibility(View.GONE);
+            binding.emailAndPasswordBinding.container.setVisibility(View.VISIBLE);
+            binding.emailAndPasswordBinding.emailEditText.requestFocus();
             // Each tap on the email option sets this listener again, replacing the previous one,
             // so taps never stack.
-            binding.emailSignIn.linkButton.setOnClickListener(view1 -> {
-                authHelper.prepare(activity);
-                CharSequence email_any = binding.emailSignIn.emailEditText.getText();
-                CharSequence password_any = binding.emailSignIn.passwordEditText.getText();
+            binding.emailAndPasswordBinding.signInButton.setOnClickListener(view1 -> {
+                authHelper.showProgress(activity);
+                CharSequence email_any = binding.emailAndPasswordBinding.emailEditText.getText();
+                CharSequence password_any = binding.emailAndPasswordBinding.passwordEditText.getText();
                 // If either field returns null text, the tap does nothing and shows no message.
                 if (email_any != null && password_any != null) {
                     email = email_any.toString().trim();
                     // Both values are trimmed, so " pass1 " is validated and linked as "pass1".
                     password = password_any.toString().trim();
-                    // The password is checked only after the email passes, and linkWithEmail runs
+                    // The password is checked only after the email passes, and registerWithEmail runs
                     // only when both pass.
                     if (ErrorLogger.isValidEmail(activity, email) && ErrorLogger.isValidPassword(activity, password))
-                        emailLinker.linkWithEmail(activity, activity, email, password);
+                        emailLinker.registerWithEmail(activity, activity, email, password);
                 }
             });
         });

@@ -8,7 +8,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.view.MotionEvent;
@@ -18,33 +17,32 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.n.d.q;
-import b.n.d.y;
-import b.q.o;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.Navigation;
 
-import c.c.m0.u;
-import c.d.a.c.d.n.l.b1;
-import c.d.a.c.d.n.l.f0;
-import c.d.a.c.d.n.l.g0;
-import c.d.a.c.d.n.l.k;
-import c.d.a.c.d.n.l.o0;
-import c.d.a.c.d.n.l.r;
-import c.d.a.c.d.n.l.u0;
-import c.d.a.c.d.n.l.v0;
-import c.d.a.c.h.v;
-import c.d.a.c.h.x;
-import c.d.a.c.i.a_2;
-import c.d.a.c.i.g.g_2;
-import c.d.a.c.n.e0;
-import c.d.a.c.n.h_2;
-import c.d.a.c.n.j_2;
-import c.d.a.c.n.t;
-
-import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.DexterError;
@@ -52,8 +50,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import app.databinding2.MapBaseBinding;
-import app.shared.core.receiver.NetworkReceiver;
-import app.shared.core.receiver.ProviderChangedReceiver;
+import app.network.NetworkReceiver;
+import app.network.ProviderChangedReceiver;
 import app.directions.Result;
 import app.ui.fragment.BaseBindingFragment;
 import app.ui.fragment.SelectionViewModel;
@@ -62,9 +60,8 @@ import app.map.MapFragmentArgs;
 import app.map.MapLocationCallback;
 import app.map.MapRepository;
 import app.map.MapViewModel;
-import app.shared.core.util.ErrorLogger;
+import app.utils.ErrorLogger;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
@@ -78,8 +75,8 @@ import ro.syderio.beerhunter.main.MainActivity;
  * when opened from a beer location, the route to that one place.
  */
 public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements NetworkReceiver.Listener, ProviderChangedReceiver.Listener,
-        MultiplePermissionsListener, c.d.a.c.i.c_2, c.d.a.c.n.c_2<c.d.a.c.h.e_2>, a_2.b_2,
-        View.OnTouchListener, a_2.a_3 {
+        MultiplePermissionsListener, OnMapReadyCallback, OnCompleteListener<LocationSettingsResponse>, GoogleMap.OnMarkerClickListener,
+        View.OnTouchListener, GoogleMap.OnInfoWindowClickListener {
     public boolean isBeerLocationRequest;
     /**
      * Starts true and is cleared once the user touches the map or a selected beer location has
@@ -95,14 +92,14 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
 
     public MapViewModel dataSource;
 
-    public a_2 googleMap;
+    public GoogleMap googleMap;
     public RelativeLayout  permissionLayout;
     public TextView        loadingText;
     public LocationRequest locationRequest;
-    public h_2<c.d.a.c.h.e_2> locationClient;
+    public Task<LocationSettingsResponse> locationClient;
 
-    public c.d.a.c.h.a_2 googleApiClient;
-    public c.d.a.c.h.b_2 locationListener;
+    public FusedLocationProviderClient googleApiClient;
+    public LocationCallback locationListener;
     public BeerLocation selectedBeerLocation;
     public User user;
     public SelectionViewModel beerInfoAdapter;
@@ -112,7 +109,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     public TextView mapView;
     public int primaryColor;
     public Location lastLocation;
-    public o<Location> locationLiveData = new o<>();
+    public MutableLiveData<Location> locationLiveData = new MutableLiveData<>();
 
     @Override
     public int getLayoutId() {
@@ -120,24 +117,24 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     }
 
     @Override
-    public void J(Bundle bundle) {
-        F = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         binding.setMapFragment(this);
         mapLayout = binding.mapFrameLayout;
         permissionLayout = binding.permissionsLayout;
         loadingText = binding.offlineMessageTextView;
         backButton = binding.backButton;
         mapView = binding.invisibleTextView;
-        activity = (MainActivity) n();
+        activity = (MainActivity) getActivity();
         // Arguments are optional; with no bundle both locations are null and the screen is not in
         // route mode.
-        selectedBeerLocation = g != null ? MapFragmentArgs.fromBundle(g).getBeerLocation() : null;
-        userLocation = g != null ? MapFragmentArgs.fromBundle(g).getUserLocation() : null;
+        selectedBeerLocation = getArguments() != null ? MapFragmentArgs.fromBundle(getArguments()).getBeerLocation() : null;
+        userLocation = getArguments() != null ? MapFragmentArgs.fromBundle(getArguments()).getUserLocation() : null;
         user = activity.user;
-        isBeerLocationRequest = g != null && MapFragmentArgs.fromBundle(g).getUserIsComingFromBeerLocationFragment();
-        primaryColor = b.i.d.a_2.b(activity, ro.syderio.beerhunter.R.color.colorPrimary);
+        isBeerLocationRequest = getArguments() != null && MapFragmentArgs.fromBundle(getArguments()).getUserIsComingFromBeerLocationFragment();
+        primaryColor = ContextCompat.getColor(activity, ro.syderio.beerhunter.R.color.colorPrimary);
         backButton.setOnClickListener(view -> activity.onBackPressed());
-        // Created here, registered in j0 and unregistered in e0.
+        // Created here, registered in onResume and unregistered in onPause.
         connectivityReceiver = new NetworkReceiver(this);
         providerChangedReceiver = new ProviderChangedReceiver(this);
     }
@@ -150,8 +147,8 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
             if (permissionLayout.getVisibility() == View.GONE)
                 permissionLayout.setVisibility(View.VISIBLE);
             hideLoadingText();
-            int access_fine_location_permission = b.i.d.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION);
-            int access_coarse_location_permission = b.i.d.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int access_fine_location_permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+            int access_coarse_location_permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
             // Missing either fine or coarse permission keeps the map hidden.
             if (access_fine_location_permission != PackageManager.PERMISSION_GRANTED ||
                     access_coarse_location_permission != PackageManager.PERMISSION_GRANTED) {
@@ -166,7 +163,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
                 permissionLayout.setVisibility(View.GONE);
             hideLoadingText();
             // locationManager must be set before this runs; with GPS on the map loads directly,
-            // otherwise the location settings task is watched and its result arrives in a(task).
+            // otherwise the location settings task is watched and its result arrives in onComplete(task).
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 loadMap();
             } else {
@@ -183,15 +180,15 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     }
 
     @Override
-    public void g(a_2 map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            map.a.x0(true);
+            map.setMyLocationEnabled(true);
         } catch (RemoteException e) {
-            throw new c.d.a.c.i.g.h_2(e);
+            throw new RuntimeRemoteException(e);
         }
         // enableMyLocation reads googleMap, so the assignment above must come first.
         enableMyLocation();
@@ -199,17 +196,17 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
             if (false) {
                 throw (RemoteException) null;
             }
-            map.a.S0(new c.d.a.c.i.k(this));
+            map.setOnMarkerClickListener(this);
         } catch (RemoteException e) {
-            throw new c.d.a.c.i.g.h_2(e);
+            throw new RuntimeRemoteException(e);
         }
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            map.a.z0(new c.d.a.c.i.j_2(this));
+            map.setOnInfoWindowClickListener(this);
         } catch (RemoteException e) {
-            throw new c.d.a.c.i.g.h_2(e);
+            throw new RuntimeRemoteException(e);
         }
 
         mapView.setOnTouchListener(this);
@@ -219,47 +216,22 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         MapRepository repository = dataSource.repository;
         // A new holder on each call replaces dataSource.torvaVo, and the observer below is
         // attached to that new one.
-        o torvaVo = new o<>();
+        MutableLiveData torvaVo = new MutableLiveData<>();
         // userLocation must be non-null here; the query is keyed by country, then city.
         String country = userLocation.country;
         String city = userLocation.city;
-        h_2<c.d.c.r.g_2> query = repository.torvaVoRef.a(country).h(city).b();
-        c.d.a.c.n.c_2 queryListener = result -> MapRepository.onTorvaVoResult(torvaVo, result);
-        e0<c.d.c.r.g_2> queryTask = (e0) query;
-        queryTask.b(j_2.a, queryListener);
+        Task<DocumentSnapshot> query = repository.torvaVoRef.collection(country).document(city).get();
+        OnCompleteListener<DocumentSnapshot> queryListener = result -> MapRepository.onTorvaVoResult(torvaVo, result);
+        query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, queryListener);
         dataSource.torvaVo = torvaVo;
-        dataSource.torvaVo.d(activity, this::onTorvaVoLoaded);
+        dataSource.torvaVo.observe(activity, this::onTorvaVoLoaded);
 
         // Request location updates delivered to a MapLocationCallback on this thread's looper
         MapLocationCallback callback = new MapLocationCallback(this);
         locationListener = callback;
-        c.d.a.c.g.h.t request = new c.d.a.c.g.h.t(locationRequest, c.d.a.c.g.h.t.i, null, false, false, false, null);
         // Updates are delivered on the calling thread's looper, so this must run on a thread that
-        // has one; otherwise this check throws.
-        u.a_2.s(Looper.myLooper() != null,
-                "Can't create handler inside thread that has not called Looper.prepare()");
-        Looper looper = Looper.myLooper();
-        String simpleName = c.d.a.c.h.b_2.class.getSimpleName();
-        u.a_2.p(callback, "Listener must not be null");
-        u.a_2.p(looper, "Looper must not be null");
-        u.a_2.p(simpleName, "Listener type must not be null");
-        k listenerHolder = new k<>(looper, callback, simpleName);
-        c.d.a.c.d.n.l.m registerCall = new c.d.a.c.h.w(listenerHolder, request, listenerHolder);
-        r unregisterCall = new x(googleApiClient, listenerHolder.c_4);
-        u.a_2.o(registerCall);
-        u.a_2.o(unregisterCall);
-        u.a_2.p(registerCall.a.c_4, "Listener has already been released.");
-        u.a_2.p(unregisterCall.a, "Listener has already been released.");
-        // Registration and unregistration must share listenerHolder, which e0 relies on to remove
-        // the same listener.
-        u.a_2.h(registerCall.a.c_4.equals(unregisterCall.a),
-                "Listener registration and unregistration methods must be constructed with the same ListenerHolder.");
-        c.d.a.c.d.n.l.g_2 apiManager = googleApiClient.i;
-        c.d.a.c.n.i_2<Void> taskSource = new c.d.a.c.n.i_2<>();
-        u0 registration = new u0(new g0(registerCall, unregisterCall), taskSource);
-        Handler handler = apiManager.m;
-        // The registration is posted to the handler and completes after this method returns.
-        handler.sendMessage(handler.obtainMessage(8, new f0(registration, apiManager.h.get(), googleApiClient)));
+        // has one.
+        googleApiClient.requestLocationUpdates(locationRequest, callback, Looper.myLooper());
     }
 
     /**
@@ -276,11 +248,11 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
                 if (isBeerLocationRequest) {
                     // The route is fetched from the user location delivered to locationLiveData,
                     // not from lastLocation.
-                    locationLiveData.d(this, userLocation -> {
+                    locationLiveData.observe(this, userLocation -> {
                         Location beerLocation = createLocation(selectedBeerLocation);
-                        locationLiveData.i(this);
-                        dataSource.fetchRoute(userLocation, beerLocation);
-                        dataSource.routes.d(activity, route -> showDistanceToBeer(beerLocation, selectedBeerLocation, route));
+                        locationLiveData.removeObservers(this);
+                        dataSource.fetchRoutes(userLocation, beerLocation);
+                        dataSource.routes.observe(activity, route -> showDistanceToBeer(beerLocation, selectedBeerLocation, route));
                     });
                 }
                 // The camera is framed by showDistanceToBeer, so automatic moves stop here.
@@ -291,10 +263,11 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
                     double lat = beerLocation.lat;
                     double lng = beerLocation.lng;
                     LatLng beerLatLng = new LatLng(lat, lng);
-                    c.d.a.c.i.g.e_2 markerOptions = new c.d.a.c.i.g.e_2();
-                    markerOptions.b = beerLatLng;
-                    markerOptions.c_4 = ErrorLogger.formatTitle(name);
-                    googleMap.a(markerOptions);
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position(beerLatLng);
+                    markerOptions.title(ErrorLogger.getDisplayName(name));
+                    // The tag keeps the stored name, which onInfoWindowClick looks the location up by.
+                    googleMap.addMarker(markerOptions).setTag(name);
                 }
                 // In route mode the progress bar is hidden at the end of showDistanceToBeer
                 // instead.
@@ -303,7 +276,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         }
         Exception exception = result.exception;
         if (exception != null) {
-            ErrorLogger.log(exception.getMessage());
+            ErrorLogger.logError(exception.getMessage());
         }
     }
 
@@ -346,71 +319,42 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         // The route is drawn only when it is shorter than the user's setting; otherwise the camera
         // just centers on the user.
         if (distanceDouble < userSetting) {
-            g_2 routePolyline = new g_2();
-            routePolyline.c_4 = 15.0F;
-            routePolyline.d = primaryColor;
+            PolylineOptions routePolyline = new PolylineOptions();
+            routePolyline.width(15.0F);
+            routePolyline.color(primaryColor);
             for (LatLng point : points)
-                routePolyline.b.add(point);
+                routePolyline.add(point);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                u.a_2.o(googleMap.a.t0(routePolyline));
+                googleMap.addPolyline(routePolyline);
             } catch (RemoteException e) {
-                throw new c.d.a.c.i.g.h_2(e);
+                throw new RuntimeRemoteException(e);
             }
             // Bounds of all route points; longitudes extend on the shorter side across the antimeridian
-            double south = Double.POSITIVE_INFINITY;
-            double north = Double.NEGATIVE_INFINITY;
-            double west = Double.NaN;
-            double east = Double.NaN;
+            LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             for (LatLng point : points) {
-                south = Math.min(south, point.b);
-                north = Math.max(north, point.b);
-                double longitude = point.c_4;
-                // The first point seeds west, then falls through to set east, so both start at its
-                // longitude.
-                if (Double.isNaN(west)) {
-                    west = longitude;
-                } else {
-                    boolean included = west <= east
-                            ? west <= longitude && longitude <= east
-                            : west <= longitude || longitude <= east;
-                    if (included) {
-                        continue;
-                    }
-                    // Extends whichever side adds fewer degrees, ties going east. With west = east
-                    // = 170 and a point at -175: west needs 345, east needs 15, so east becomes
-                    // -175 and the box wraps 170 to -175.
-                    if ((west - longitude + 360.0) % 360.0 < (longitude - east + 360.0) % 360.0) {
-                        west = longitude;
-                        continue;
-                    }
-                }
-                east = longitude;
+                boundsBuilder.include(point);
             }
             // Throws when the route has no points.
-            u.a_2.s(!Double.isNaN(west), "no included points");
-            LatLngBounds latLngBounds = new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-            c.d.a.c.e.b_2 cameraUpdate;
+            LatLngBounds latLngBounds = boundsBuilder.build();
+            CameraUpdate cameraUpdate;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                c.d.a.c.i.f.a_2 factory = u.a_2.e;
-                u.a_2.p(factory, "CameraUpdateFactory is not initialized");
-                cameraUpdate = factory.w(latLngBounds, 260);
-                u.a_2.o(cameraUpdate);
+                cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, 260);
             } catch (RemoteException e) {
-                throw new c.d.a.c.i.g.h_2(e);
+                throw new RuntimeRemoteException(e);
             }
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                googleMap.a.h0(cameraUpdate);
+                googleMap.animateCamera(cameraUpdate);
             } catch (RemoteException e) {
-                throw new c.d.a.c.i.g.h_2(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
             // Past the setting no route is drawn, but the marker below is still added.
@@ -422,18 +366,19 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         double lat = beer.lat;
         double lng = beer.lng;
         LatLng beerLatLng = new LatLng(lat, lng);
-        c.d.a.c.i.g.e_2 markerOptions = new c.d.a.c.i.g.e_2();
-        markerOptions.b = beerLatLng;
-        markerOptions.c_4 = ErrorLogger.formatTitle(name);
-        markerOptions.d = "Distance " + distance;
-        c.d.a.c.i.g.d_2 marker = googleMap.a(markerOptions);
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(beerLatLng);
+        markerOptions.title(ErrorLogger.getDisplayName(name));
+        markerOptions.snippet("Distance " + distance);
+        Marker marker = googleMap.addMarker(markerOptions);
+        marker.setTag(name);
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            marker.a.v();
+            marker.showInfoWindow();
         } catch (RemoteException e) {
-            throw new c.d.a.c.i.g.h_2(e);
+            throw new RuntimeRemoteException(e);
         }
         binding.progressBar.setVisibility(View.GONE);
     }
@@ -450,11 +395,11 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
             action.arguments.put("userLocation", userLocation);
             action.arguments.put("beerLocation", selectedInfo);
             action.arguments.put("userIsComingFromMapFragment", Boolean.TRUE);
-            a.a.a.a.a_2.D(binding.d).h(action);
+            Navigation.findNavController(binding.getRoot()).navigate(action);
         }
         Exception exception = result.exception;
         if (exception != null) {
-            ErrorLogger.log(exception.getMessage());
+            ErrorLogger.logError(exception.getMessage());
         }
     }
 
@@ -462,33 +407,30 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         double lat = location.getLatitude();
         double lng = location.getLongitude();
         LatLng latLng = new LatLng(lat, lng);
-        c.d.a.c.e.b_2 cameraUpdate;
+        CameraUpdate cameraUpdate;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            c.d.a.c.i.f.a_2 factory = u.a_2.e;
-            u.a_2.p(factory, "CameraUpdateFactory is not initialized");
-            cameraUpdate = factory.C0(latLng, 15.0F);
-            u.a_2.o(cameraUpdate);
+            cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 15.0F);
         } catch (RemoteException e) {
-            throw new c.d.a.c.i.g.h_2(e);
+            throw new RuntimeRemoteException(e);
         }
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            googleMap.a.g0(cameraUpdate);
+            googleMap.moveCamera(cameraUpdate);
         } catch (RemoteException e) {
-            throw new c.d.a.c.i.g.h_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
 
     @Override
-    public void j0() {
-        F = true;
-        // Unregistered in e0; the two must stay paired, since unregisterReceiver throws
+    public void onResume() {
+        super.onResume();
+        // Unregistered in onPause; the two must stay paired, since unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
         IntentFilter networkFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         activity.registerReceiver(connectivityReceiver, networkFilter);
@@ -499,31 +441,25 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     }
 
     @Override
-    public void e0() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         activity.unregisterReceiver(connectivityReceiver);
         activity.unregisterReceiver(providerChangedReceiver);
         if (googleApiClient != null) {
             if (locationListener != null) {
                 // Remove the location updates registered for locationListener
-                String simpleName = c.d.a.c.h.b_2.class.getSimpleName();
-                u.a_2.p(locationListener, "Listener must not be null");
-                u.a_2.p(simpleName, "Listener type must not be null");
-                u.a_2.m(simpleName, "Listener type must not be empty");
-                k.a_2 listenerKey = new k.a_2<>(locationListener, simpleName);
-                u.a_2.p(listenerKey, "Listener key cannot be null.");
-                c.d.a.c.d.n.l.g_2 apiManager = googleApiClient.i;
-                c.d.a.c.n.i_2 taskSource = new c.d.a.c.n.i_2<>();
-                v0 unregistration = new v0(listenerKey, taskSource);
-                Handler handler = apiManager.m;
-                handler.sendMessage(handler.obtainMessage(13, new f0(unregistration, apiManager.h.get(), googleApiClient)));
-                taskSource.a.e(new o0());
+                googleApiClient.removeLocationUpdates(locationListener);
             }
         }
     }
 
     @Override
-    public void onPermissionsChecked(MultiplePermissionsReport report) {}
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        // Once both permissions are granted the map is shown as on a connectivity report.
+        if (report.areAllPermissionsGranted()) {
+            onConnectivityChanged(true);
+        }
+    }
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
@@ -536,89 +472,65 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     }
 
     public static void logPermissionError(DexterError error) {
-        ErrorLogger.log(error.name());
+        ErrorLogger.logError(error.name());
     }
 
     public final void enableMyLocation() {
-        c.d.a.c.i.e_2 uiSettings = googleMap.b();
+        UiSettings uiSettings = googleMap.getUiSettings();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            uiSettings.a.G(true);
+            uiSettings.setMyLocationButtonEnabled(true);
         } catch (RemoteException e) {
-            throw new c.d.a.c.i.g.h_2(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 
     public final void loadMap() {
         // If the map fragment is not found, nothing is loaded.
-        SupportMapFragment fragment = (SupportMapFragment) p().H(ro.syderio.beerhunter.R.id.map_view);
+        SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(ro.syderio.beerhunter.R.id.map_view);
         if (fragment != null) {
             // Throws when not on the main thread.
-            u.a_2.k("getMapAsync must be called on the main thread.");
-            SupportMapFragment.b_2 delegateHelper = fragment.X;
-            c.d.a.c.e.c_2 delegate = delegateHelper.a;
-            if (delegate != null) {
-                SupportMapFragment.a_2 mapDelegate = (SupportMapFragment.a_2) delegate;
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    mapDelegate.b.m0(new c.d.a.c.i.i_2(this));
-                } catch (RemoteException e) {
-                    throw new c.d.a.c.i.g.h_2(e);
-                }
-            } else {
-                // The map isn't created yet, so the callback waits until it is
-                delegateHelper.h.add(this);
-            }
+            fragment.getMapAsync(this);
         }
     }
 
     @Override
-    public void a(h_2<c.d.a.c.h.e_2> task) {
-        if (task.l()) {
+    public void onComplete(Task<LocationSettingsResponse> task) {
+        if (task.isSuccessful()) {
             // Read the last known location
             MapRepository repository = dataSource.repository;
-            o lastLocationData = new o<>();
-            h_2 locationTask = repository.fusedLocationClient.c(0, new v());
-            c.d.a.c.n.c_2 locationListener = result -> MapRepository.onLastLocationResult(lastLocationData, result);
-            ((e0) locationTask).b(j_2.a, locationListener);
+            MutableLiveData lastLocationData = new MutableLiveData<>();
+            Task<Location> locationTask = repository.locationClient.getLastLocation();
+            OnCompleteListener<Location> locationListener = result -> MapRepository.onLastLocationResult(lastLocationData, result);
+            locationTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, locationListener);
             dataSource.lastLocation = lastLocationData;
-            dataSource.lastLocation.d(activity, result -> {
+            dataSource.lastLocation.observe(activity, result -> {
                 Object data = result.data;
                 if (data != null) {
                     Location lastKnowLocation = (Location) data;
                     // The camera moves only once both the last location and
-                    // beerInfoAdapter.beerLocation have emitted; a null beer location centers on
+                    // beerInfoAdapter.selectedLocation have emitted; a null beer location centers on
                     // the user.
-                    beerInfoAdapter.beerLocation.d(activity, userLocation -> onUserLocationResolved(lastKnowLocation, userLocation));
+                    beerInfoAdapter.selectedLocation.observe(activity, userLocation -> onUserLocationResolved(lastKnowLocation, userLocation));
                 }
                 Exception exception = result.exception;
                 if (exception != null) {
-                    ErrorLogger.log(exception.getMessage());
+                    ErrorLogger.logError(exception.getMessage());
                 }
             });
         } else {
-            Exception exception = task.h();
+            Exception exception = task.getException();
             // Only this exception type is handled; other failures are dropped without a log.
-            if (exception instanceof c.d.a.c.d.n.h_2) {
-                c.d.a.c.d.n.b_2 apiException = (c.d.a.c.d.n.h_2) exception;
+            if (exception instanceof ResolvableApiException) {
+                ResolvableApiException apiException = (ResolvableApiException) exception;
                 try {
-                    Status status = apiException.b;
-                    // A resolution is started only when status.e is set; the result reaches the
+                    // A resolution is started only when the status has one; the result reaches the
                     // activity with request code 51.
-                    if (status.e != null)
-                        activity.startIntentSenderForResult(
-                                status.e.getIntentSender(),
-                                51,
-                                null,
-                                0,
-                                0,
-                                0);
+                    apiException.startResolutionForResult(activity, 51);
                 } catch (IntentSender.SendIntentException sendException) {
-                    ErrorLogger.log(sendException.getMessage());
+                    ErrorLogger.logError(sendException.getMessage());
                 }
             }
         }
@@ -626,41 +538,42 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
 
     public final void connectLocationClient() {
         // Listen for the location settings result and drop the listener when the activity stops
-        e0 settingsTask = (e0) locationClient;
-        t completeListener = new t<>(j_2.a, this);
-        settingsTask.b.b(completeListener);
-        u.a_2.p(activity, "Activity must not be null");
-        WeakReference<b1> reference = b1.a0.get(activity);
-        b1 lifecycleFragment;
-        // The lifecycle fragment is cached per activity through a weak reference and looked up by
-        // tag when the cache misses.
-        if (reference == null || (lifecycleFragment = reference.get()) == null) {
-            try {
-                lifecycleFragment = (b1) activity.r().I("SupportLifecycleFragmentImpl");
-            } catch (ClassCastException e) {
-                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                        e);
-            }
-            // A new fragment is added under the same tag so later lookups on this activity find
-            // it.
-            if (lifecycleFragment == null || lifecycleFragment.m_2) {
-                lifecycleFragment = new b1();
-                q fragmentManager = activity.r();
-                y transaction = new b.n.d.a_2(fragmentManager);
-                transaction.e(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.d();
-            }
-            b1.a0.put(activity, new WeakReference<>(lifecycleFragment));
+        locationClient.addOnCompleteListener(activity, this);
+    }
+
+    @Override
+    public void onGpsStatusChanged(boolean enabled) {
+        // Only while the map is shown: GPS on loads it, GPS off asks for the location settings.
+        if (mapLayout.getVisibility() != View.VISIBLE) {
+            return;
         }
-        e0.a_2 stopCallback = lifecycleFragment.h("TaskOnStopCallback", e0.a_2.class);
-        if (stopCallback == null) {
-            stopCallback = new e0.a_2(lifecycleFragment);
+        if (enabled) {
+            loadMap();
+        } else {
+            connectLocationClient();
         }
-        synchronized (stopCallback.c) {
-            // Held weakly so the stop callback does not keep the completion listener alive.
-            stopCallback.c.add(new WeakReference(completeListener));
-        }
-        settingsTask.q();
+    }
+
+    /**
+     * Returning false keeps the default: the camera centers on the marker and its info window opens.
+     */
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        return false;
+    }
+
+    /**
+     * Looks the location up by the name in the marker's tag and opens it in onBeerLocationClicked.
+     */
+    @Override
+    public void onInfoWindowClick(Marker marker) {
+        MapRepository repository = dataSource.repository;
+        MutableLiveData beerLocation = new MutableLiveData<>();
+        Task<QuerySnapshot> query = repository.cloudStore.document(userLocation.country).collection(userLocation.city)
+                .whereEqualTo("name", marker.getTag()).get();
+        query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, result -> MapRepository.loadBeerLocationList(beerLocation, result));
+        dataSource.beerLocation = beerLocation;
+        dataSource.beerLocation.observe(activity, this::onBeerLocationClicked);
     }
 
     public final void hideLoadingText() {

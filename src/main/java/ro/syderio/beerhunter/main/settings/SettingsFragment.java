@@ -10,8 +10,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.databinding2.DistanceBaseBinding;
 import app.ui.fragment.BaseBindingFragment;
-import app.ui.fragment.settings.SettingsViewModel;
-import app.logging.ErrorLogger;
+import app.settings.SettingsViewModel;
+import app.utils.ErrorLogger;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class SettingsFragment extends BaseBindingFragment<DistanceBaseBinding> {
                     user.settings.distanceToBeerLocation = distance;
                 }
                 if (result.exception != null) {
-                    ErrorLogger.log(result.exception.getMessage());
+                    ErrorLogger.logError(result.exception.getMessage());
                 }
             });
 

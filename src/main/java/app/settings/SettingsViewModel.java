@@ -1,0 +1,35 @@
+package app.settings;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.directions.Result;
+
+import java.util.HashMap;
+
+public class SettingsViewModel extends ViewModel {
+    public SettingsRepository repository;
+    public LiveData<Result<Boolean, Exception>> updateTask;
+
+    public SettingsViewModel(SettingsRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Updates the given fields of users/{uid}; updateTask gets true on success or the exception.
+     */
+    public void updateSettings(String uid, HashMap<String, Object> fields) {
+        MutableLiveData<Result<Boolean, Exception>> liveData = new MutableLiveData<>();
+        repository.usersRef.document(uid).update(fields).addOnCompleteListener(task -> {
+            Result<Boolean, Exception> result = new Result<>();
+            if (task.isSuccessful()) {
+                result.data = true;
+            } else {
+                result.exception = task.getException();
+            }
+            liveData.postValue(result);
+        });
+        updateTask = liveData;
+    }
+}

@@ -1,0 +1,25 @@
+// Shared start-up of the local HTTP servers that stand in for web APIs (IpApiServer, DirectionsServer).
+package beerhunter.stubs;
+
+import com.sun.net.httpserver.HttpServer;
+
+final class StubServers {
+    private StubServers() {
+    }
+
+    /**
+     * Starts the server from a daemon thread, so its dispatcher thread (which inherits that) does not
+     * keep the JVM alive after a run; returns "http://127.0.0.1:PORT/".
+     */
+    static String startDaemon(HttpServer server) {
+        Thread starter = new Thread(server::start);
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+}
