@@ -54,8 +54,8 @@ public class AuthBinding2 extends AuthBaseBinding {
             dirtyFlags = 0;
         }
         // Both included bindings must be non-null here, since they are called without a check.
-        providersBinding.executePendingBindings();
-        emailAndPasswordBinding.executePendingBindings();
+        executeBindingsOn(providersBinding);
+        executeBindingsOn(emailAndPasswordBinding);
     }
 
     @Override

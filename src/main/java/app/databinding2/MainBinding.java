@@ -116,10 +116,10 @@ public class MainBinding extends BaseMainBinding
         }
         
         // The own flag is cleared first, then each include runs its own pending bindings.
-        emailInclude.executePendingBindings();
-        signInOptionsInclude.executePendingBindings();
-        signInInclude.executePendingBindings();
-        messageInclude.executePendingBindings();
+        executeBindingsOn(emailInclude);
+        executeBindingsOn(signInOptionsInclude);
+        executeBindingsOn(signInInclude);
+        executeBindingsOn(messageInclude);
     }
 
     @Override

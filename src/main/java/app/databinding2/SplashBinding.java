@@ -75,8 +75,8 @@ public class SplashBinding extends BaseSplashBinding
             dirtyFlags = 0;
         }
         // The own flag is cleared first, then each include executes its pending bindings.
-        beerInclude.executePendingBindings();
-        messageInclude.executePendingBindings();
+        executeBindingsOn(beerInclude);
+        executeBindingsOn(messageInclude);
     }
 
     @Override
