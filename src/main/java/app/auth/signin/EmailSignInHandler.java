@@ -73,12 +73,17 @@ public class EmailSignInHandler {
                 if (user.isNew) {
                     navigator.saveUser(user, activity, lifecycleOwner);
                 } else {
-                    navigator.logger.hideProgress(activity);
-                    MainActivity.start(activity, user);
+                    // A known account opens MainActivity with its stored users/{uid} document.
+                    Result<String, Exception> uid = new Result<>();
+                    uid.data = user.uid;
+                    navigator.loadUserData(activity, lifecycleOwner, uid);
                 }
             }
             if (result.exception != null) {
                 ErrorLogger.logError(result.exception.getMessage());
+                ErrorLogger.showToast(activity, result.exception.getMessage());
+                ((AuthActivity) activity).binding.signInInclude.signInButton.setEnabled(true);
+                navigator.logger.hideProgress(activity);
             }
         });
     }

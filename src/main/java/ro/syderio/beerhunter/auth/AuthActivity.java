@@ -334,12 +334,13 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
     }
 
     public void saveLocation(UserLocation userLocation) {
-        if (userLocation != null) {
+        // A failed lookup answers without country and city and stores nothing.
+        if (userLocation != null && userLocation.country != null && userLocation.city != null) {
             selectedCountry = userLocation.country;
             selectedCity = userLocation.city;
 
             // The "Select Country"/"Select City" placeholders are kept in the fields but never
-            // written to preferences. Both values must be non-null.
+            // written to preferences.
             if (!selectedCountry.equals("Select Country") && !selectedCity.equals("Select City")) {
                 preferencesEditor.putString("country", selectedCountry);
                 preferencesEditor.putString("city", selectedCity);
