@@ -162,13 +162,13 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
             if (permissionLayout.getVisibility() == View.VISIBLE)
                 permissionLayout.setVisibility(View.GONE);
             hideLoadingText();
-            // locationManager must be set before this runs; with GPS on the map loads directly,
-            // otherwise the location settings task is watched and its result arrives in onComplete(task).
+            // locationManager must be set before this runs; with GPS on the map loads directly.
+            // Either way the location settings task is watched and its result arrives in
+            // onComplete(task), which centres the camera on a beer location selected meanwhile.
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 loadMap();
-            } else {
-                connectLocationClient();
             }
+            connectLocationClient();
         } else {
             if (mapLayout.getVisibility() == View.VISIBLE)
                 mapLayout.setVisibility(View.GONE);
