@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.directions.Result;
+import app.user.session.AuthService;
 
 import java.util.HashMap;
 
@@ -21,15 +22,7 @@ public class SettingsViewModel extends ViewModel {
      */
     public void updateSettings(String uid, HashMap<String, Object> fields) {
         MutableLiveData<Result<Boolean, Exception>> liveData = new MutableLiveData<>();
-        repository.usersRef.document(uid).update(fields).addOnCompleteListener(task -> {
-            Result<Boolean, Exception> result = new Result<>();
-            if (task.isSuccessful()) {
-                result.data = true;
-            } else {
-                result.exception = task.getException();
-            }
-            liveData.postValue(result);
-        });
+        repository.usersRef.document(uid).update(fields).addOnCompleteListener(task -> AuthService.handleBooleanTask(liveData, task));
         updateTask = liveData;
     }
 }

@@ -9,6 +9,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.directions.Result;
+import app.user.session.AuthService;
 
 import ro.syderio.beerhunter.data.User;
 
@@ -51,15 +52,6 @@ public class AuthRepository {
      * A document that does not exist gives a successful Result with both data and exception null.
      */
     public static void onUserLoaded(MutableLiveData<Result<User, Exception>> liveData, Task<DocumentSnapshot> task) {
-        Result<User, Exception> result = new Result<>();
-        if (task.isSuccessful()) {
-            DocumentSnapshot document = task.getResult();
-            if (document.exists()) {
-                result.data = document.toObject(User.class);
-            }
-        } else {
-            result.exception = task.getException();
-        }
-        liveData.postValue(result);
+        AuthService.handleUserDocumentTask(liveData, task);
     }
 }
