@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -60,12 +59,7 @@ public final class DirectionsServer {
             answer.addProperty("status", "OK");
             answer.add("routes", routes);
 
-            byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            StubServers.sendJson(exchange, answer);
         });
         return StubServers.startDaemon(server);
     }

@@ -17,10 +17,13 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import beerhunter.stubs.DirectionsServer;
 import beerhunter.stubs.IpApiServer;
+import ro.syderio.beerhunter.data.User;
+import ro.syderio.beerhunter.main.MainActivity;
 
 /**
  * Runs the real application with the stand-ins: the two local web services, empty Auth and
@@ -78,6 +81,15 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Writes users/{uid} for the signed-in user and opens MainActivity with it, as MainActivity.start does. */
+    protected MainActivity openMain(User user) {
+        FirebaseFirestore.getInstance().document("users/" + user.uid).set(user);
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("user", user)).setup().get();
+        idle();
+        return main;
     }
 
     /** The activity the given one started last, as its class name, or null. */

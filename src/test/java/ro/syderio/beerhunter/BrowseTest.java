@@ -50,20 +50,11 @@ public class BrowseTest extends AppTestBase {
     private void startMain() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret123");
         idle();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        Map<String, Object> user = new HashMap<>();
-        user.put("uid", uid);
-        user.put("email", "ana@example.com");
-        user.put("type", "Password");
-        put("users/" + uid, user);
         Map<String, Object> countries = new HashMap<>();
         countries.put("Romania", Arrays.asList("Cluj-Napoca", "Bucuresti"));
         countries.put("Moldova", Arrays.asList("Chisinau"));
         put("data/countries", countries);
-        Intent intent = new Intent(app, MainActivity.class);
-        intent.putExtra("user", new User(uid, "ana@example.com"));
-        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
+        activity = openMain(new User(FirebaseAuth.getInstance().getCurrentUser().getUid(), "ana@example.com"));
     }
 
     private static void put(String path, Map<String, Object> fields) {

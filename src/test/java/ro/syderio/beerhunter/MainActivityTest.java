@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 
 import ro.syderio.beerhunter.auth.AuthActivity;
@@ -59,21 +58,7 @@ public class MainActivityTest extends AppTestBase {
         String uid = auth.getCurrentUser().getUid();
         User user = anonymous ? new User(uid) : new User(uid, "Ana Pop", "ana@example.com", PHOTO);
         user.settings.distanceToBeerLocation = "2.5 km";
-        Map<String, Object> doc = new HashMap<>();
-        doc.put("uid", uid);
-        doc.put("type", user.type);
-        doc.put("settings", user.settings);
-        if (!anonymous) {
-            doc.put("name", user.name);
-            doc.put("email", user.email);
-            doc.put("photoUrl", user.photoUrl);
-        }
-        FirebaseFirestore.getInstance().document("users/" + uid).set(doc);
-        idle();
-        Intent intent = new Intent(app, MainActivity.class).putExtra("user", user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
+        return openMain(user);
     }
 
     /** Opens the drawer at once (its slide runs on drawn frames, which Robolectric does not draw). */

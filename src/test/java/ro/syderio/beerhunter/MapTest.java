@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -35,7 +34,6 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ro.syderio.beerhunter.data.BeerLocation;
@@ -72,11 +70,7 @@ public class MapTest extends AppTestBase {
                 "name", "ursus_pub", "address", "Str. Memorandumului 1", "hours", HOURS, "lat", 46.7776, "lng", 23.5900));
         FirebaseAuth.getInstance().signInAnonymously();
         idle();
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        FirebaseFirestore.getInstance().document("users/" + uid).set(Map.of("uid", uid, "type", "Anonymous"));
-        activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("user", new User(uid))).setup().get();
-        idle();
+        activity = openMain(new User(FirebaseAuth.getInstance().getCurrentUser().getUid()));
     }
 
     @Test
