@@ -1,5 +1,5 @@
 // Stand-in for com.facebook.AccessToken (com.facebook.android:facebook-core); part of the in-memory stand-in
-// for the Facebook sign-in service. The constructor is the real public one (only the token and user id are
+// for the Facebook sign-in service. The constructor is the real public one (only the token is
 // kept). The login stand-in's token is the URL-encoded query of the login screen's result extras
 // ("id=...&name=...&email=...&photoUrl=..."), from which the FirebaseAuth stand-in's FacebookAuthProvider
 // credential signs in a "facebook.com" user with that profile.
@@ -11,21 +11,15 @@ import java.util.Date;
 public final class AccessToken {
 
     private final String token;
-    private final String userId;
 
     public AccessToken(String accessToken, String applicationId, String userId, Collection<String> permissions,
                        Collection<String> declinedPermissions, Collection<String> expiredPermissions,
                        AccessTokenSource accessTokenSource, Date expirationTime, Date lastRefreshTime,
                        Date dataAccessExpirationTime) {
         this.token = accessToken;
-        this.userId = userId;
     }
 
     public String getToken() {
         return token;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 }

@@ -52,8 +52,8 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
     @Override
     public void loadInitial(LoadInitialParams<Integer> params,
                             LoadInitialCallback<Integer, BeerLocation> callback) {
-        // Five at a time: a page with fewer than five is the last one
-        query.limit(5).get().addOnCompleteListener(task -> onInitialPageLoaded(callback, task));
+        // Five at a time; paging ends on the first page after it with fewer than five
+        query.limit(5).get().addOnCompleteListener(task -> onNextPageLoaded(callback, task));
     }
 
     @Override
@@ -65,18 +65,13 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
     @Override
     public void loadAfter(LoadParams<Integer> params,
                           LoadCallback<Integer, BeerLocation> callback) {
-        if (endReached) {
-            // An empty page with no next key ends loading
-            callback.onResult(new ArrayList<>(), null);
-            return;
-        }
-        query.startAfter(lastDocument).limit(5).get().addOnCompleteListener(task -> onNextPageLoaded(callback, task));
+        query.startAfter(lastDocument).limit(5).get().addOnCompleteListener(task -> onInitialPageLoaded(callback, task));
     }
 
     /**
      * A failed task only logs its message. The callback is never invoked in that case.
      */
-    public void onInitialPageLoaded(LoadInitialCallback<Integer, BeerLocation> callback, Task task) {
+    public void onInitialPageLoaded(LoadCallback<Integer, BeerLocation> callback, Task task) {
         List<BeerLocation> results = new ArrayList<>();
 
         if (task.isSuccessful()) {
@@ -89,7 +84,7 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
 
                 // Deliver the page, with the page number as the key
                 Integer key = pageNumber;
-                callback.onResult(results, null, key);
+                callback.onResult(results, key);
                 pageNumber++;
 
                 // A page with fewer than five results is the last one
@@ -112,7 +107,7 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
         }
     }
 
-    public void onNextPageLoaded(LoadCallback<Integer, BeerLocation> callback, Task task) {
+    public void onNextPageLoaded(LoadInitialCallback<Integer, BeerLocation> callback, Task task) {
         List<BeerLocation> results = new ArrayList<>();
 
         if (task.isSuccessful()) {
@@ -124,12 +119,7 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
 
             // Deliver the page, with the page number as the key
             Integer key = pageNumber;
-            callback.onResult(results, key);
-
-            // A page with fewer than five results is the last one
-            if (results.size() < 5) {
-                endReached = true;
-            }
+            callback.onResult(results, null, key);
 
             int lastPosition =
                     querySnapshot

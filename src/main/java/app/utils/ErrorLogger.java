@@ -26,7 +26,7 @@ public class ErrorLogger {
 
     public static final String TAG = "BeerHunterTag";
 
-    private static final String STORAGE_URL = "https://firebasestorage.googleapis.com/v0/b/beer-hunter.appspot.com/o/";
+    private static final String STORAGE_URL = "https://backend.example/";
 
     /** Callers pass getMessage(), which may be null. */
     public static void logError(String message) {

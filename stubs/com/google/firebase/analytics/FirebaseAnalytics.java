@@ -30,11 +30,6 @@ public final class FirebaseAnalytics {
         loggedEvents.add(new Pair<>(name, params));
     }
 
-    /** Test-facing (not in the real API): every event logged in this process, name and parameters, in order. */
-    public List<Pair<String, Bundle>> getLoggedEvents() {
-        return loggedEvents;
-    }
-
     public static class Param {
         public static final String ITEM_ID = "item_id";
     }

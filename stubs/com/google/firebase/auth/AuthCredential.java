@@ -8,7 +8,6 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class AuthCredential {
@@ -23,11 +22,6 @@ public class AuthCredential {
         this.email = email;
         this.password = password;
         this.token = token;
-    }
-
-    @NonNull
-    public String getProvider() {
-        return provider;
     }
 
     /** The account the credential proves, or null when its token carries none. */

@@ -6,17 +6,10 @@ import androidx.annotation.Nullable;
 
 public class AuthResult {
 
-    private final FirebaseUser user;
     private final AdditionalUserInfo additionalUserInfo;
 
-    AuthResult(FirebaseUser user, boolean isNewUser) {
-        this.user = user;
+    AuthResult(boolean isNewUser) {
         this.additionalUserInfo = new AdditionalUserInfo(isNewUser);
-    }
-
-    @Nullable
-    public FirebaseUser getUser() {
-        return user;
     }
 
     @Nullable

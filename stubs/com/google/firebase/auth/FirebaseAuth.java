@@ -61,12 +61,12 @@ public class FirebaseAuth {
     @NonNull
     public Task<AuthResult> signInAnonymously() {
         if (currentUser != null && currentUser.isAnonymous()) {
-            return complete(new AuthResult(currentUser, false), null);
+            return complete(new AuthResult(false), null);
         }
         FirebaseUser user = new FirebaseUser(newUid());
         users.add(user);
         setCurrentUser(user);
-        return complete(new AuthResult(user, true), null);
+        return complete(new AuthResult(true), null);
     }
 
     @NonNull
@@ -80,7 +80,7 @@ public class FirebaseAuth {
             return fail("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
         }
         setCurrentUser(user);
-        return complete(new AuthResult(user, false), null);
+        return complete(new AuthResult(false), null);
     }
 
     @NonNull
@@ -92,7 +92,7 @@ public class FirebaseAuth {
         user.link(EmailAuthProvider.getCredential(email, password).toProviderInfo(), password);
         users.add(user);
         setCurrentUser(user);
-        return complete(new AuthResult(user, true), null);
+        return complete(new AuthResult(true), null);
     }
 
     /**
@@ -122,7 +122,7 @@ public class FirebaseAuth {
             users.add(user);
         }
         setCurrentUser(user);
-        return complete(new AuthResult(user, isNewUser), null);
+        return complete(new AuthResult(isNewUser), null);
     }
 
     @NonNull
@@ -168,7 +168,7 @@ public class FirebaseAuth {
             return fail("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account.");
         }
         user.link(account, credential.password);
-        return complete(new AuthResult(user, false), null);
+        return complete(new AuthResult(false), null);
     }
 
     /** FirebaseUser.delete: removes the account and signs it out. */

@@ -8,14 +8,7 @@ public class FirebaseFirestoreException extends Exception {
         NOT_FOUND
     }
 
-    private final Code code;
-
     public FirebaseFirestoreException(String detailMessage, Code code) {
         super(detailMessage);
-        this.code = code;
-    }
-
-    public Code getCode() {
-        return code;
     }
 }

@@ -73,10 +73,8 @@ public class EmailSignInHandler {
                 if (user.isNew) {
                     navigator.saveUser(user, activity, lifecycleOwner);
                 } else {
-                    // A known account opens MainActivity with its stored users/{uid} document.
-                    Result<String, Exception> uid = new Result<>();
-                    uid.data = user.uid;
-                    navigator.loadUserData(activity, lifecycleOwner, uid);
+                    navigator.logger.hideProgress(activity);
+                    MainActivity.start(activity, user);
                 }
             }
             if (result.exception != null) {

@@ -19,7 +19,7 @@ public final class IpApiRetrofitFactory implements Provider<Retrofit> {
     Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl(System.getProperty("beerhunter.ipapi.url", "http://ip-api.com/"));
     Gson gson = new Gson();
-    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+    GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
     // The converter has to be in the builder's list before build() runs, or the built instance won't
     // use it.
     builder.addConverterFactory(converterFactory);

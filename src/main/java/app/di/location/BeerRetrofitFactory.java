@@ -19,7 +19,7 @@ public final class BeerRetrofitFactory implements Provider<Retrofit> {
     Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl(System.getProperty("beerhunter.directions.url", "https://backend.example/"));
     Gson gson = new Gson();
-    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+    GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
     builder.addConverterFactory(converterFactory);
     // The converter must be added before build(), or the built instance won't use it.
     Retrofit retrofit = builder.build();

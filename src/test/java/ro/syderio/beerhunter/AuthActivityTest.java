@@ -24,8 +24,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -67,15 +65,8 @@ public class AuthActivityTest extends AppTestBase {
     }
 
     @Test
-    public void passwordSignInOpensMainWithTheStoredUser() {
+    public void passwordSignInOpensMainWithTheUser() {
         String uid = account("ana@example.com", "secret1");
-        Map<String, Object> settings = Collections.singletonMap("distanceToBeerLocation", "5.5 km");
-        Map<String, Object> doc = new HashMap<>();
-        doc.put("uid", uid);
-        doc.put("type", "Password");
-        doc.put("email", "ana@example.com");
-        doc.put("settings", settings);
-        FirebaseFirestore.getInstance().document("users/" + uid).set(doc);
         open();
         lookUp("ana@example.com");
         signInWith("secret1");
@@ -83,7 +74,6 @@ public class AuthActivityTest extends AppTestBase {
         User user = startedUser();
         assertEquals(uid, user.uid);
         assertEquals("ana@example.com", user.email);
-        assertEquals("5.5 km", user.settings.distanceToBeerLocation);
     }
 
     @Test

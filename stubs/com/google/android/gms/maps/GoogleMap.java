@@ -1,11 +1,8 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (play-services-maps). Draws nothing: it records
 // markers, polylines, camera updates, the my-location layer, UI settings and the listeners set on it.
-// Test-facing (not in the real API): getMarkers(), getPolylines(), getCameraUpdates() and the three
-// listener getters, so a test fires a click or a gesture with e.g.
-// map.getOnInfoWindowClickListener().onInfoWindowClick(map.getMarkers().get(0)) or
-// map.getOnCameraMoveStartedListener().onCameraMoveStarted(OnCameraMoveStartedListener.REASON_GESTURE).
-// Like the real map, moveCamera/animateCamera tell the camera-move-started listener
-// REASON_DEVELOPER_ANIMATION.
+// Test-facing (not in the real API): getMarkers(), getPolylines(), getCameraUpdates() and
+// getOnInfoWindowClickListener(), so a test fires a click with
+// map.getOnInfoWindowClickListener().onInfoWindowClick(map.getMarkers().get(0)).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Marker;
@@ -24,7 +21,6 @@ public class GoogleMap {
     private boolean myLocationEnabled;
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnCameraMoveStartedListener onCameraMoveStartedListener;
 
     GoogleMap() {
     }
@@ -35,14 +31,6 @@ public class GoogleMap {
 
     public interface OnInfoWindowClickListener {
         void onInfoWindowClick(Marker marker);
-    }
-
-    public interface OnCameraMoveStartedListener {
-        int REASON_GESTURE = 1;
-        int REASON_API_ANIMATION = 2;
-        int REASON_DEVELOPER_ANIMATION = 3;
-
-        void onCameraMoveStarted(int reason);
     }
 
     public final Marker addMarker(MarkerOptions options) {
@@ -59,17 +47,10 @@ public class GoogleMap {
 
     public final void moveCamera(CameraUpdate update) {
         cameraUpdates.add(update);
-        if (onCameraMoveStartedListener != null)
-            onCameraMoveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
     }
 
     public final void animateCamera(CameraUpdate update) {
         moveCamera(update);
-    }
-
-    public final void clear() {
-        markers.clear();
-        polylines.clear();
     }
 
     public final UiSettings getUiSettings() {
@@ -92,16 +73,12 @@ public class GoogleMap {
         onInfoWindowClickListener = listener;
     }
 
-    public final void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
-        onCameraMoveStartedListener = listener;
-    }
-
-    /** Test-facing: markers added since the last clear(), in order. */
+    /** Test-facing: markers added, in order. */
     public List<Marker> getMarkers() {
         return markers;
     }
 
-    /** Test-facing: polylines added since the last clear(), in order. */
+    /** Test-facing: polylines added, in order. */
     public List<Polyline> getPolylines() {
         return polylines;
     }
@@ -112,17 +89,7 @@ public class GoogleMap {
     }
 
     /** Test-facing: the registered listener, or null. */
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return onMarkerClickListener;
-    }
-
-    /** Test-facing: the registered listener, or null. */
     public OnInfoWindowClickListener getOnInfoWindowClickListener() {
         return onInfoWindowClickListener;
-    }
-
-    /** Test-facing: the registered listener, or null. */
-    public OnCameraMoveStartedListener getOnCameraMoveStartedListener() {
-        return onCameraMoveStartedListener;
     }
 }

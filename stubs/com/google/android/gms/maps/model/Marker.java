@@ -5,7 +5,7 @@ package com.google.android.gms.maps.model;
 public final class Marker {
     private final LatLng position;
     private final String title;
-    private String snippet;
+    private final String snippet;
     private Object tag;
     private boolean infoWindowShown;
 
@@ -16,20 +16,12 @@ public final class Marker {
         snippet = options.getSnippet();
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public String getTitle() {
         return title;
     }
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
     }
 
     public Object getTag() {
@@ -42,9 +34,5 @@ public final class Marker {
 
     public void showInfoWindow() {
         infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }

@@ -16,16 +16,4 @@ public final class Polyline {
         width = options.getWidth();
         color = options.getColor();
     }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
-    }
 }
