@@ -206,8 +206,8 @@ public final class AppComponent implements AndroidInjector {
         preferencesEditor = DoubleCheck.provider(new EditorFactory(sharedPreferences));
         dataStore = DoubleCheck.provider(SingletonFactory.SingletonHolder.INSTANCE);
         linkWithPresenter = DoubleCheck.provider(new FacebookSignInHandlerFactory(firebaseAuth, dataStore, preferencesProvider, userAuthRepository, dataStore, preferencesProvider, userAuthRepository, authCallback));
-        fusedLocation = DoubleCheck.provider(CurrentUserFactory.CurrentUserHolder.INSTANCE);
-        beerMapPresenter = DoubleCheck.provider(new SignInViewModelFactory(fusedLocation, userRef));
+        fusedLocation = CurrentUserFactory.CurrentUserHolder.INSTANCE;
+        beerMapPresenter = new SignInViewModelFactory(fusedLocation, userRef);
         locationSource = DoubleCheck.provider(new CountriesReferenceFactory(firestoreRef));
         cityRepository = DoubleCheck.provider(new CountryCityRepositoryFactory(locationSource));
         navigationController = DoubleCheck.provider(PagingConfigFactory.Holder.INSTANCE);

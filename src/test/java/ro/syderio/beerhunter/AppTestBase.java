@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import beerhunter.stubs.DirectionsServer;
@@ -41,6 +42,8 @@ public abstract class AppTestBase {
     }
 
     protected Application app;
+    /** The controller of the last MainActivity that openMain opened, to pause and resume it. */
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void resetServices() {
@@ -87,9 +90,9 @@ public abstract class AppTestBase {
     protected MainActivity openMain(User user) {
         FirebaseFirestore.getInstance().document("users/" + user.uid).set(user);
         idle();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("user", user)).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("user", user)).setup();
         idle();
-        return main;
+        return mainController.get();
     }
 
     /** The activity the given one started last, as its class name, or null. */

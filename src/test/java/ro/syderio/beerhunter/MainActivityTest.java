@@ -220,12 +220,15 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void anonymousSignOutDeletesUser() {
-        MainActivity main = openMain(true);
-        String uid = main.user.uid;
-        clickDrawerItem(main, R.string.sign_out);
-        assertNull(userDocument(uid));
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        Intent next = nextStarted(main);
-        assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+        // Two anonymous users in turn in one run: each sign-out deletes its own user.
+        for (int i = 0; i < 2; i++) {
+            MainActivity main = openMain(true);
+            String uid = main.user.uid;
+            clickDrawerItem(main, R.string.sign_out);
+            assertNull(userDocument(uid));
+            assertNull(FirebaseAuth.getInstance().getCurrentUser());
+            Intent next = nextStarted(main);
+            assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 }

@@ -6,10 +6,13 @@ import static android.location.LocationManager.GPS_PROVIDER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -27,6 +30,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.karumi.dexter.DexterActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +38,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import ro.syderio.beerhunter.data.BeerLocation;
 import ro.syderio.beerhunter.data.User;
@@ -109,11 +115,11 @@ public class MapTest extends AppTestBase {
         GoogleMap googleMap = locate(new BeerLocation(null, "art museum", "Romania", "Cluj-Napoca", null, null, 46.8150, 23.5900, HOURS));
         assertEquals("Distance 5.0 km", googleMap.getMarkers().get(0).getSnippet());
         assertEquals(0, googleMap.getPolylines().size());
-        assertNull(lastCamera(googleMap).bounds);
+        assertEquals(new LatLng(USER_LAT, USER_LNG), lastCamera(googleMap).target);
     }
 
     @Test
-    public void infoWindowOpensLocationAndMapCentresOnItBack() {
+    public void infoWindowOpensLocationAndBackShowsTheCityOnANewMap() {
         activity.navController.navigate(R.id.map_fragment, args("userLocation", CLUJ));
         idle();
         fix(USER_LAT, USER_LNG);
@@ -127,8 +133,55 @@ public class MapTest extends AppTestBase {
         assertFalse(location.binding.toolbar.getMenu().findItem(R.id.locate_beer_location_on_map).isVisible());
         navigationButton(location.binding.toolbar).performClick();
         idle();
-        assertTrue(currentFragment() instanceof MapFragment);
-        assertEquals(new LatLng(46.7776, 23.59), lastCamera(googleMap).target);
+        GoogleMap newMap = ((MapFragment) currentFragment()).googleMap;
+        assertTrue(newMap != googleMap);
+        assertEquals(2, newMap.getMarkers().size());
+    }
+
+    @Test
+    public void grantingThePermissionsOnDextersScreenShowsTheMap() {
+        shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        activity.navController.navigate(R.id.map_fragment, args("userLocation", CLUJ));
+        idle();
+        MapFragment map = (MapFragment) currentFragment();
+        assertEquals(View.VISIBLE, map.permissionLayout.getVisibility());
+        assertEquals(View.GONE, map.mapLayout.getVisibility());
+
+        map.binding.grantPermissionsButton.performClick();
+        idle();
+        // Dexter's screen covers the activity while the user grants both permissions.
+        Intent dexter = shadowOf(app).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), dexter.getComponent().getClassName());
+        mainController.pause();
+        DexterActivity screen = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        screen.onRequestPermissionsResult(42, new String[] {ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION},
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle();
+        mainController.resume();
+        idle();
+        assertEquals(View.GONE, map.permissionLayout.getVisibility());
+        assertEquals(View.VISIBLE, map.mapLayout.getVisibility());
+        assertEquals(2, map.googleMap.getMarkers().size());
+    }
+
+    @Test
+    public void gpsOffAsksForTheLocationSettingsOnceAndTheMapLoadsOnReturn() {
+        shadowOf(locationManager).setProviderEnabled(GPS_PROVIDER, false);
+        activity.navController.navigate(R.id.map_fragment, args("userLocation", CLUJ));
+        idle();
+        ShadowActivity.IntentSenderRequest settings = shadowOf(activity).getLastIntentSenderRequest();
+        assertEquals(51, settings.requestCode);
+        MapFragment map = (MapFragment) currentFragment();
+        assertNull(map.googleMap);
+
+        // The user turns GPS on in the settings screen and comes back.
+        mainController.pause();
+        shadowOf(locationManager).setProviderEnabled(GPS_PROVIDER, true);
+        mainController.resume();
+        idle();
+        assertEquals(2, map.googleMap.getMarkers().size());
+        assertSame(settings, shadowOf(activity).getLastIntentSenderRequest());
     }
 
     /** Opens the location's screen as its card would and taps "locate"; the first fix asks for the route. */

@@ -162,13 +162,13 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
             if (permissionLayout.getVisibility() == View.VISIBLE)
                 permissionLayout.setVisibility(View.GONE);
             hideLoadingText();
-            // locationManager must be set before this runs; with GPS on the map loads directly.
-            // Either way the location settings task is watched and its result arrives in
-            // onComplete(task), which centres the camera on a beer location selected meanwhile.
+            // locationManager must be set before this runs; with GPS on the map loads directly,
+            // otherwise the location settings task is watched and its result arrives in onComplete(task).
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 loadMap();
+            } else {
+                connectLocationClient();
             }
-            connectLocationClient();
         } else {
             if (mapLayout.getVisibility() == View.VISIBLE)
                 mapLayout.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
                         Location beerLocation = createLocation(selectedBeerLocation);
                         locationLiveData.removeObservers(this);
                         dataSource.fetchRoutes(userLocation, beerLocation);
-                        dataSource.routes.observe(activity, route -> showDistanceToBeer(beerLocation, selectedBeerLocation, route));
+                        dataSource.routes.observe(activity, route -> showDistanceToBeer(userLocation, selectedBeerLocation, route));
                     });
                 }
                 // The camera is framed by showDistanceToBeer, so automatic moves stop here.
@@ -454,12 +454,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     }
 
     @Override
-    public void onPermissionsChecked(MultiplePermissionsReport report) {
-        // Once both permissions are granted the map is shown as on a connectivity report.
-        if (report.areAllPermissionsGranted()) {
-            onConnectivityChanged(true);
-        }
-    }
+    public void onPermissionsChecked(MultiplePermissionsReport report) {}
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
