@@ -87,10 +87,10 @@ public class ActionMapFragmentToBeerLocationFragment implements NavDirections {
     }
 
     /**
-     * Unboxes the stored Boolean, so the entry must be present. getArguments() does not need it.
+     * A flag that was never set reads as false, as in getArguments().
      */
     public boolean getUserIsComingFromMapFragment() {
-        return (Boolean) this.arguments.get("userIsComingFromMapFragment");
+        return this.arguments.containsKey("userIsComingFromMapFragment") ? (Boolean) this.arguments.get("userIsComingFromMapFragment") : false;
     }
 
     public boolean equals(Object object) {

@@ -94,11 +94,10 @@ public class ActionTorvaVoFragmentToBeerLocationFragment implements androidx.nav
     }
 
     /**
-     * This throws NullPointerException when the key is absent, because the null from the map is
-     * unboxed.
+     * A flag that was never set reads as false, as in getArguments().
      */
     public boolean getUserIsComingFromMapFragment() {
-        return (boolean) arguments.get("userIsComingFromMapFragment");
+        return arguments.containsKey("userIsComingFromMapFragment") ? (boolean) arguments.get("userIsComingFromMapFragment") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -126,8 +125,6 @@ public class ActionTorvaVoFragmentToBeerLocationFragment implements androidx.nav
         if (arguments.containsKey("userIsComingFromMapFragment") != that.arguments.containsKey("userIsComingFromMapFragment")) {
             return false;
         }
-        // If both sides lack the flag, the presence check passes and this unboxing getter throws
-        // NullPointerException.
         if (getUserIsComingFromMapFragment() != that.getUserIsComingFromMapFragment()) {
             return false;
         }
@@ -136,8 +133,7 @@ public class ActionTorvaVoFragmentToBeerLocationFragment implements androidx.nav
 
     /**
      * The action id is mixed in, so different actions with equal arguments hash apart. Example:
-     * with null locations and a false flag, the result is 29791 * 31 + the id. This also needs the
-     * flag to be present.
+     * with null locations and a false flag, the result is 29791 * 31 + the id.
      */
     @Override
     public int hashCode() {
@@ -151,7 +147,6 @@ public class ActionTorvaVoFragmentToBeerLocationFragment implements androidx.nav
 
     @Override
     public String toString() {
-        // This calls the unboxing getter, so it also needs the flag to be set.
         return "ActionTorvaVoFragmentToBeerLocationFragment(actionId=" + R.id.action_beer_locations_fragment_to_beer_location_fragment + "){"
                 + "beerLocation=" + getBeerLocation()
                 + ", userLocation=" + getUserLocation()

@@ -94,11 +94,10 @@ public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.N
     }
 
     /**
-     * This throws NullPointerException when the key is absent, because the null from the map is
-     * unboxed.
+     * A flag that was never set reads as false, as in getArguments().
      */
     public boolean getUserIsComingFromBeerLocationFragment() {
-        return (boolean) arguments.get("userIsComingFromBeerLocationFragment");
+        return arguments.containsKey("userIsComingFromBeerLocationFragment") ? (boolean) arguments.get("userIsComingFromBeerLocationFragment") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -126,8 +125,6 @@ public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.N
         if (arguments.containsKey("userIsComingFromBeerLocationFragment") != that.arguments.containsKey("userIsComingFromBeerLocationFragment")) {
             return false;
         }
-        // If both sides lack the flag, the presence check passes and this unboxing getter throws
-        // NullPointerException.
         if (getUserIsComingFromBeerLocationFragment() != that.getUserIsComingFromBeerLocationFragment()) {
             return false;
         }
@@ -136,8 +133,7 @@ public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.N
 
     /**
      * The action id is mixed in, so different actions with equal arguments hash apart. Example:
-     * with null locations and a false flag, the result is 29791 * 31 + the id. This also needs the
-     * flag to be present.
+     * with null locations and a false flag, the result is 29791 * 31 + the id.
      */
     @Override
     public int hashCode() {
@@ -151,7 +147,6 @@ public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.N
 
     @Override
     public String toString() {
-        // This calls the unboxing getter, so it also needs the flag to be set.
         return "ActionTorvaVoFragmentToMapFragment(actionId=" + R.id.action_beer_locations_fragment_to_map_fragment + "){"
                 + "beerLocation=" + getBeerLocation()
                 + ", userLocation=" + getUserLocation()

@@ -32,9 +32,8 @@ public class ActionBeerLocationToMapFragment implements NavDirections {
     }
 
     public boolean getUserIsComingFromBeerLocationFragment() {
-        // Requires the key to be present. A missing key unboxes null and throws
-        // NullPointerException.
-        return (boolean) arguments.get("userIsComingFromBeerLocationFragment");
+        // A flag that was never set reads as false, as in getArguments().
+        return arguments.containsKey("userIsComingFromBeerLocationFragment") ? (boolean) arguments.get("userIsComingFromBeerLocationFragment") : false;
     }
 
     public UserLocation getUserLocation() {

@@ -29,13 +29,13 @@ public class BeerAdapter extends RecyclerView.Adapter<BeerAdapter.BeerViewHolder
         int shift = 0;
         for (int i = 0; i < beers.size(); i++) {
             Beer beer = beers.get(i);
-            // Each match is moved to the front as it is reached. For example, [A*, B, C*] becomes
-            // [A, B, C] and then [C, A, B], so matches end up in reverse name order.
+            // Each match is moved behind the matches before it. For example, [A*, B, C*] becomes
+            // [A, C, B], so matches keep their name order.
             if (beer.searchedText != null) {
-                beers.remove(shift);
-                beers.add(0, beer);
+                beers.remove(i);
+                beers.add(shift, beer);
+                shift++;
             }
-            shift++;
         }
     }
 
@@ -56,7 +56,7 @@ public class BeerAdapter extends RecyclerView.Adapter<BeerAdapter.BeerViewHolder
 
     @Override
     public int getItemCount() {
-        return beers.size();
+        return beers == null ? 0 : beers.size();
     }
 
     public class BeerViewHolder extends RecyclerView.ViewHolder {

@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDirections;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
@@ -34,6 +35,7 @@ import com.karumi.dexter.DexterActivity;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.map.ActionMapFragmentToBeerLocationFragment;
+import app.torvavo.ActionTorvaVoFragmentToBeerLocationFragment;
+import app.torvavo.ActionTorvaVoFragmentToMapFragment;
+import app.ui.nav.ActionBeerLocationToMapFragment;
 import ro.syderio.beerhunter.data.BeerLocation;
 import ro.syderio.beerhunter.data.User;
 import ro.syderio.beerhunter.data.UserLocation;
@@ -182,6 +188,27 @@ public class MapTest extends AppTestBase {
         idle();
         assertEquals(2, map.googleMap.getMarkers().size());
         assertSame(settings, shadowOf(activity).getLastIntentSenderRequest());
+    }
+
+    @Test
+    public void reconnectingWhileShownKeepsOneLocationRequestAndPauseRemovesIt() {
+        activity.navController.navigate(R.id.map_fragment, args("userLocation", CLUJ));
+        idle();
+        setOnline(true);
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
+        mainController.pause();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void actionsWithoutTheFlagCompareHashAndPrintItAsFalse() {
+        List<Supplier<NavDirections>> actions = List.of(ActionMapFragmentToBeerLocationFragment::new,
+                ActionTorvaVoFragmentToBeerLocationFragment::new, ActionBeerLocationToMapFragment::new, ActionTorvaVoFragmentToMapFragment::new);
+        for (Supplier<NavDirections> action : actions) {
+            assertEquals(action.get(), action.get());
+            assertEquals(action.get().hashCode(), action.get().hashCode());
+            assertTrue(action.get().toString().endsWith("=false}"));
+        }
     }
 
     /** Opens the location's screen as its card would and taps "locate"; the first fix asks for the route. */

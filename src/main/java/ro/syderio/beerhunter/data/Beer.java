@@ -77,10 +77,11 @@ public class Beer implements Serializable {
                 return beerName;
             } else {
                 Spannable highlighted = new SpannableStringBuilder(beerName);
-                ForegroundColorSpan fcs = new ForegroundColorSpan(Colors.highlight);
-                StyleSpan bss = new StyleSpan(Typeface.BOLD);
 
                 while (start >= 0) {
+                    // Each match gets its own spans; setting a span again would move it.
+                    ForegroundColorSpan fcs = new ForegroundColorSpan(Colors.highlight);
+                    StyleSpan bss = new StyleSpan(Typeface.BOLD);
                     // Matches are found in the accent-stripped lowercase copy. Indices are clamped
                     // to the original's length. Example: "Ciuc Ciuc" searched for "ciuc" gives
                     // [0,4) and then [5,9).

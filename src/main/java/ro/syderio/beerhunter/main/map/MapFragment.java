@@ -226,7 +226,11 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         dataSource.torvaVo = torvaVo;
         dataSource.torvaVo.observe(activity, this::onTorvaVoLoaded);
 
-        // Request location updates delivered to a MapLocationCallback on this thread's looper
+        // Request location updates delivered to a MapLocationCallback on this thread's looper,
+        // in place of those of an earlier pass
+        if (locationListener != null) {
+            googleApiClient.removeLocationUpdates(locationListener);
+        }
         MapLocationCallback callback = new MapLocationCallback(this);
         locationListener = callback;
         // Updates are delivered on the calling thread's looper, so this must run on a thread that
