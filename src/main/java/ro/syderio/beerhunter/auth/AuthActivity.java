@@ -227,6 +227,8 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
 
     public void onSignInResult(Result result) {
         String errorMessage;
+        // Each lookup decides anew whether the entered email has a password account.
+        hasPasswordAccount = false;
 
         if (result.data != null) {
             // Cards are set per provider, so with several providers the last one in the list
@@ -241,8 +243,6 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                         errorMessage = "You have already an email and password account. " +
                                 "Please sign-in.";
                         ErrorLogger.showSnackbar(binding.getRoot(), errorMessage);
-                        // Only ever set to true here. A later lookup with no password provider
-                        // does not clear it.
                         hasPasswordAccount = true;
                         break;
                     case "google.com":
@@ -268,8 +268,9 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
 
             loginLayout.setVisibility(View.GONE);
             providerLayout.setVisibility(View.VISIBLE);
-            helper.hideProgress(this);
         }
+        // The lookup has ended either way, so its progress goes.
+        helper.hideProgress(this);
 
         // Handled independently of data, so a result may both update the layouts and show an
         // error.

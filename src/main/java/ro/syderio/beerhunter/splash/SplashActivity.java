@@ -83,7 +83,11 @@ public class SplashActivity extends DaggerAppCompatActivity
             } else {
                 AuthRepository repository = viewModel.authRepository;
                 // A new live data is created on every connected callback, and its observer is tied
-                // to this activity's lifecycle.
+                // to this activity's lifecycle. The previous one is no longer observed, so only the
+                // last check goes on.
+                if (viewModel.loginLiveData != null) {
+                    viewModel.loginLiveData.removeObservers(this);
+                }
                 MutableLiveData<Result<Boolean, Exception>> loginLiveData = new MutableLiveData<>();
                 Task<DocumentSnapshot> userTask = repository.userRef.get();
                 // The repository posts the outcome of the lookup into the live data
@@ -124,6 +128,9 @@ public class SplashActivity extends DaggerAppCompatActivity
 
     public final void loadUser(String firebaseUserId) {
         AuthRepository repository = viewModel.authRepository;
+        if (viewModel.userLiveData != null) {
+            viewModel.userLiveData.removeObservers(this);
+        }
         MutableLiveData<Result<User, Exception>> userLiveData = new MutableLiveData<>();
         Task<DocumentSnapshot> userTask = repository.usersRef.document(firebaseUserId).get();
         userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
