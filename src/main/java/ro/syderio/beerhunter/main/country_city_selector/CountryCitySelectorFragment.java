@@ -198,6 +198,10 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
                     citySpinner.setSelection(0);
                 }
             }
+            Exception error = result.exception;
+            if (error != null) {
+                ErrorLogger.logError(error.getMessage());
+            }
         });
     }
 
