@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.BeerBinding;
 import app.databinding2.BeerCardBinding;
-import app.databinding2.BeerItemBinding2;
+import app.databinding2.BeerItemBindingImpl;
 import app.databinding2.BeerLocationDetailBinding;
 import app.databinding2.TorvaVoBinding;
-import app.databinding2.TorvaVoBinding2;
+import app.databinding2.BeerLocationsBinding;
 import app.databinding2.AuthBinding;
-import app.databinding2.AuthBinding2;
+import app.databinding2.LinkWithBinding;
 import app.databinding2.BrowseLocationsBinding;
 import app.databinding2.DistanceBinding;
 import app.databinding2.DrawerBinding;
-import app.databinding2.MainBinding;
+import app.databinding2.AuthActivityBinding;
 import app.databinding2.MapBinding;
 import app.databinding2.MessageBinding;
 import app.databinding2.PasswordSignInBinding;
@@ -124,9 +124,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The expected tag is "layout/" plus the layout name plus "_0". It must equal
                     // the key stored in InnerLayoutIdLookup for the same layout. Binding class
                     // names do not follow the layout names, so read the pairing from this switch;
-                    // e.g. activity_auth yields MainBinding.
+                    // e.g. activity_auth yields AuthActivityBinding.
                     if ("layout/activity_auth_0".equals(tag)) {
-                        return new MainBinding(component, view);
+                        return new AuthActivityBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_auth is invalid. Received: " + tag);
                 }
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTBEERLOCATIONS: {
                     if ("layout/fragment_beer_locations_0".equals(tag)) {
-                        return new TorvaVoBinding2(component, view);
+                        return new BeerLocationsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_beer_locations is invalid. Received: " + tag);
                 }
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTLINKWITH: {
                     if ("layout/fragment_link_with_0".equals(tag)) {
-                        return new AuthBinding2(component, view);
+                        return new LinkWithBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_link_with is invalid. Received: " + tag);
                 }
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_ITEMBEER: {
                     if ("layout/item_beer_0".equals(tag)) {
-                        return new BeerItemBinding2(component, view);
+                        return new BeerItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_beer is invalid. Received: " + tag);
                 }

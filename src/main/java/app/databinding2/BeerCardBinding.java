@@ -10,13 +10,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.bumptech.glide.Glide;
 
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 import ro.syderio.beerhunter.data.Beer;
 
 /**
  * Shows a beer's image inside a card. Unlike the item binding, it binds no text.
  */
-public class BeerCardBinding extends BaseBeerBinding2 {
+public class BeerCardBinding extends BaseBeerCardBinding {
     @NonNull
     public final CardView cardView;
     /**
@@ -97,7 +97,7 @@ public class BeerCardBinding extends BaseBeerBinding2 {
                 beerNameBeer = beer.name;
             }
             // This runs even when beer is null, passing a null name and token.
-            imageImageUrl = ErrorLogger.getImageUrl(beerNameBeer, beerTokenBeer);
+            imageImageUrl = Utils.getImageUrl(beerNameBeer, beerTokenBeer);
         }
         if ((dirtyFlags & 3) != 0) {
             ImageView image = this.image;

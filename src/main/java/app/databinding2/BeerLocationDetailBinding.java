@@ -20,7 +20,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.Map;
 
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 import app.directions.OpeningHours;
 import app.ui.nav.BeerLocationCallNavigator;
 import app.ui.nav.BeerLocationNavigator;
@@ -175,8 +175,8 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
                 beerLocationToken = beerLocation.token;
                 beerLocationDayProgram = beerLocation.dayProgram;
             }
-            displayName = ErrorLogger.getDisplayName(beerLocationName);
-            imageUrl = ErrorLogger.getLocationImageUrl(beerLocationName, beerLocationToken, beerLocationCountry, beerLocationCity);
+            displayName = Utils.getDisplayName(beerLocationName);
+            imageUrl = Utils.getLocationImageUrl(beerLocationName, beerLocationToken, beerLocationCountry, beerLocationCity);
             // Without a day program the interval stays null, and the city view's text is cleared.
             if (beerLocationDayProgram != null) {
                 beerLocationInterval = beerLocationDayProgram.getInterval(beerLocationHours);
@@ -185,7 +185,7 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
         if ((dirtyFlags & 9) != 0) {
             TextViewBindingAdapter.setText(this.phone, beerLocationAddress);
             this.collapsingToolbar.setTitle(displayName);
-            ErrorLogger.loadImage(this.image, imageUrl);
+            Utils.loadImage(this.image, imageUrl);
             TextViewBindingAdapter.setText(this.name, beerLocationPhoneNumber);
             TextViewBindingAdapter.setText(this.city, beerLocationInterval);
         }

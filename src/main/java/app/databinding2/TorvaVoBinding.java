@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 import app.directions.OpeningHours;
 import app.torvavo.ActionTorvaVoFragmentToBeerLocationFragment;
 import app.torvavo.TorvaVoAdapter;
@@ -150,8 +150,8 @@ public class TorvaVoBinding extends AbstractTorvaVoBinding implements ItemClickL
                 beerLocationCityBeerLocation = beerLocation.city;
             }
             // Both helpers run even when the location is null, receiving null arguments.
-            displayName = ErrorLogger.getDisplayName(beerLocationNameBeerLocation);
-            beerLocationImageUrl = ErrorLogger.getLocationImageUrl(beerLocationNameBeerLocation, beerLocationTokenBeerLocation, beerLocationCountryBeerLocation, beerLocationCityBeerLocation);
+            displayName = Utils.getDisplayName(beerLocationNameBeerLocation);
+            beerLocationImageUrl = Utils.getLocationImageUrl(beerLocationNameBeerLocation, beerLocationTokenBeerLocation, beerLocationCountryBeerLocation, beerLocationCityBeerLocation);
             // Without a day program the interval stays null, and the address view's text is
             // cleared.
             if (beerLocationDayProgramBeerLocation != null) {
@@ -160,7 +160,7 @@ public class TorvaVoBinding extends AbstractTorvaVoBinding implements ItemClickL
         }
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.title, beerLocationAddress);
-            ErrorLogger.loadImage(this.image, beerLocationImageUrl);
+            Utils.loadImage(this.image, beerLocationImageUrl);
             TextViewBindingAdapter.setText(this.name, displayName);
             TextViewBindingAdapter.setText(this.address, intervalSubstringHours);
         }
@@ -190,9 +190,9 @@ public class TorvaVoBinding extends AbstractTorvaVoBinding implements ItemClickL
             ActionTorvaVoFragmentToBeerLocationFragment navDirections = new ActionTorvaVoFragmentToBeerLocationFragment(null);
             navDirections.arguments.put("beerLocation", beerLocation);
             navDirections.arguments.put("userLocation", torvaVoFragmentListener.userLocation);
-            // The fragment's binding must be an AbstractBeersBinding. Its root view is used to
+            // The fragment's binding must be an AbstractBeerLocationsBinding. Its root view is used to
             // find the nav controller.
-            Navigation.findNavController(((AbstractBeersBinding) torvaVoFragmentListener.binding).getRoot()).navigate(navDirections);
+            Navigation.findNavController(((AbstractBeerLocationsBinding) torvaVoFragmentListener.binding).getRoot()).navigate(navDirections);
         }
     }
 }

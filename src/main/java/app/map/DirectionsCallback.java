@@ -13,7 +13,7 @@ import retrofit2.Response;
 import app.directions.DirectionsResponse;
 import app.directions.Leg;
 import app.directions.Route;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class DirectionsCallback implements Callback<DirectionsResponse> {
     }
     if (response.isSuccessful()) {
       DirectionsResponse rawResponse = response.body();
-      ErrorLogger.logError("response: " + response);
+      Utils.logError("response: " + response);
       Log.d("BeerHunterTag", "response.body(): " + response.body());
       // Polylines
       if (rawResponse != null) {
@@ -98,7 +98,7 @@ public class DirectionsCallback implements Callback<DirectionsResponse> {
         }
       }
     } else {
-      ErrorLogger.logError(response.errorBody().toString());
+      Utils.logError(response.errorBody().toString());
     }
   }
 
@@ -106,13 +106,13 @@ public class DirectionsCallback implements Callback<DirectionsResponse> {
   public void onFailure(Call<DirectionsResponse> call, Throwable t) {
     // Failures are only logged; routesLiveData receives no value.
     if (t != null) {
-      ErrorLogger.logError(t.getMessage());
+      Utils.logError(t.getMessage());
       Throwable cause = t.getCause();
       if (cause != null) {
         Log.d("BeerHunterTag", String.valueOf(cause.getMessage()));
       }
     } else {
-      ErrorLogger.logError("t == null");
+      Utils.logError("t == null");
     }
   }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import ro.syderio.beerhunter.R;
 import ro.syderio.beerhunter.data.Beer;
 
-import app.databinding2.BaseBeerBinding2;
+import app.databinding2.BaseBeerCardBinding;
 
 public class BeerImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -20,9 +20,9 @@ public class BeerImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public class BeerImageViewHolder extends RecyclerView.ViewHolder {
 
-        public BaseBeerBinding2 binding;
+        public BaseBeerCardBinding binding;
 
-        public BeerImageViewHolder(final BaseBeerBinding2 itemBinding) {
+        public BeerImageViewHolder(final BaseBeerCardBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
@@ -58,7 +58,7 @@ public class BeerImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseBeerBinding2 binding2 = (BaseBeerBinding2) DataBindingUtil.inflate(
+        BaseBeerCardBinding binding2 = (BaseBeerCardBinding) DataBindingUtil.inflate(
                 inflater,
                 R.layout.item_beer_image,
                 parent,

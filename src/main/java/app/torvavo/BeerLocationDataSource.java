@@ -9,7 +9,7 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
                         );
             }
         } else {
-            ErrorLogger.logError(task.getException().getMessage());
+            Utils.logError(task.getException().getMessage());
         }
     }
 
@@ -132,6 +132,6 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
             }
             return;
         }
-        ErrorLogger.logError(task.getException().getMessage());
+        Utils.logError(task.getException().getMessage());
     }
 }

@@ -19,7 +19,7 @@ import app.user.session.AuthService;
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
 import app.utils.AuthUiHelper;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 import app.directions.Result;
 
 import ro.syderio.beerhunter.auth.AuthActivity;
@@ -78,8 +78,8 @@ public class EmailSignInHandler {
                 }
             }
             if (result.exception != null) {
-                ErrorLogger.logError(result.exception.getMessage());
-                ErrorLogger.showToast(activity, result.exception.getMessage());
+                Utils.logError(result.exception.getMessage());
+                Utils.showToast(activity, result.exception.getMessage());
                 ((AuthActivity) activity).binding.signInInclude.signInButton.setEnabled(true);
                 navigator.logger.hideProgress(activity);
             }
@@ -100,8 +100,8 @@ public class EmailSignInHandler {
                 MainActivity.start(activity, user);
             }
         } else if (result.exception != null) {
-            ErrorLogger.logError(result.exception.getMessage());
-            ErrorLogger.showToast(activity, "The password is invalid");
+            Utils.logError(result.exception.getMessage());
+            Utils.showToast(activity, "The password is invalid");
             Button signInButton = ((AuthActivity) activity).binding.signInInclude.signInButton;
             // The button is re-enabled only when it is not activated.
             if (!signInButton.isActivated()) {
@@ -132,8 +132,8 @@ public class EmailSignInHandler {
                     refreshUserProfile();
                 }
                 if (result.exception != null) {
-                    ErrorLogger.logError(result.exception.getMessage());
-                    ErrorLogger.showSnackbar(this.activity.getWindow().getDecorView().getRootView(),
+                    Utils.logError(result.exception.getMessage());
+                    Utils.showSnackbar(this.activity.getWindow().getDecorView().getRootView(),
                             result.exception.getMessage());
                     navigator.logger.hideProgress(this.activity);
                 }
@@ -147,10 +147,10 @@ public class EmailSignInHandler {
             if (result.data != null) {
                 User user = (User) result.data;
                 navigator.updateUser(user, activity, lifecycleOwner);
-                ErrorLogger.showToast(activity, "Your account has been updated");
+                Utils.showToast(activity, "Your account has been updated");
             }
             if (result.exception != null) {
-                ErrorLogger.logError(result.exception.getMessage());
+                Utils.logError(result.exception.getMessage());
             }
         });
     }

@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseUser;
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
 import app.directions.Result;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -83,8 +83,8 @@ public class FacebookSignInHandler {
 
             @Override
             public void onError(FacebookException error) {
-                ErrorLogger.logError(error.getMessage());
-                ErrorLogger.showSnackbar(activity.getWindow().getDecorView().getRootView(),
+                Utils.logError(error.getMessage());
+                Utils.showSnackbar(activity.getWindow().getDecorView().getRootView(),
                         error.getMessage());
                 navigator.logger.hideProgress(activity);
             }
@@ -102,8 +102,8 @@ public class FacebookSignInHandler {
             updateAccount();
         }
         if (result.exception != null) {
-            ErrorLogger.logError(result.exception.getMessage());
-            ErrorLogger.showSnackbar(activity.getWindow().getDecorView().getRootView(),
+            Utils.logError(result.exception.getMessage());
+            Utils.showSnackbar(activity.getWindow().getDecorView().getRootView(),
                     result.exception.getMessage());
             navigator.logger.hideProgress(activity);
         }
@@ -124,7 +124,7 @@ public class FacebookSignInHandler {
             }
         }
         if (result.exception != null) {
-            ErrorLogger.logError(result.exception.getMessage());
+            Utils.logError(result.exception.getMessage());
         }
     }
 
@@ -138,10 +138,10 @@ public class FacebookSignInHandler {
             if (result.data != null) {
                 User user = (User) result.data;
                 navigator.updateUser(user, activity, lifecycleOwner);
-                ErrorLogger.showToast(activity, "Your account has been updated");
+                Utils.showToast(activity, "Your account has been updated");
             }
             if (result.exception != null) {
-                ErrorLogger.logError(result.exception.getMessage());
+                Utils.logError(result.exception.getMessage());
             }
         });
     }

@@ -14,7 +14,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
 
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import ro.syderio.beerhunter.data.User;
 import ro.syderio.beerhunter.main.MainActivity;
@@ -60,7 +60,7 @@ public class GoogleSignInHandler {
                     }
                 }
                 if (result.exception != null) {
-                    ErrorLogger.logError(result.exception.getMessage());
+                    Utils.logError(result.exception.getMessage());
                 }
             });
         } else if (currentUser.isAnonymous()) {
@@ -71,8 +71,8 @@ public class GoogleSignInHandler {
                     refreshUserProfile();
                 }
                 if (result.exception != null) {
-                    ErrorLogger.logError(result.exception.getMessage());
-                    ErrorLogger.showSnackbar(activity.getWindow().getDecorView().getRootView(),
+                    Utils.logError(result.exception.getMessage());
+                    Utils.showSnackbar(activity.getWindow().getDecorView().getRootView(),
                             result.exception.getMessage());
                     navigator.logger.hideProgress(activity);
                 }
@@ -86,10 +86,10 @@ public class GoogleSignInHandler {
             if (result.data != null) {
                 User user = (User) result.data;
                 navigator.updateUser(user, activity, lifecycleOwner);
-                ErrorLogger.showToast(activity, "Your account has been updated");
+                Utils.showToast(activity, "Your account has been updated");
             }
             if (result.exception != null) {
-                ErrorLogger.logError(result.exception.getMessage());
+                Utils.logError(result.exception.getMessage());
             }
         });
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.user.session.UserDataRepository;
 import app.user.session.UserViewModel;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import ro.syderio.beerhunter.data.User;
 
@@ -34,7 +34,7 @@ public class UserLoginHandler {
                 navigator.saveUser(user, activity, lifecycleOwner);
             }
             if (result.exception != null) {
-                ErrorLogger.logError(result.exception.getMessage());
+                Utils.logError(result.exception.getMessage());
             }
         });
     }

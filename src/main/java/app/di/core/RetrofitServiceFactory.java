@@ -1,6 +1,6 @@
 package app.di.core;
 
-import app.api.AppPreferences;
+import app.api.LocationApi;
 
 import dagger.internal.Preconditions;
 
@@ -9,10 +9,10 @@ import retrofit2.Retrofit;
 import javax.inject.Provider;
 
 /**
- * Creates the AppPreferences service from whatever Retrofit the provider returns. Nothing is cached, so
+ * Creates the LocationApi service from whatever Retrofit the provider returns. Nothing is cached, so
  * each call creates a new service.
  */
-public final class RetrofitServiceFactory implements Provider<AppPreferences> {
+public final class RetrofitServiceFactory implements Provider<LocationApi> {
   public final Provider<Retrofit> retrofitProvider;
 
   public RetrofitServiceFactory(Provider<Retrofit> retrofitProvider) {
@@ -20,8 +20,8 @@ public final class RetrofitServiceFactory implements Provider<AppPreferences> {
   }
 
   @Override
-  public AppPreferences get() {
-    AppPreferences service = retrofitProvider.get().create(AppPreferences.class);
+  public LocationApi get() {
+    LocationApi service = retrofitProvider.get().create(LocationApi.class);
     Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }

@@ -91,12 +91,12 @@ import app.settings.SettingsRepository;
 import app.settings.SettingsRepositoryFactory;
 import app.settings.SettingsViewModel;
 
-import app.api.AppPreferences;
+import app.api.LocationApi;
 import app.api.DirectionsApi;
 import app.utils.AuthUiHelper;
 import app.utils.AuthUiHelperFactory;
-import app.utils.TaskExecutor;
-import app.utils.TaskExecutorFactory;
+import app.utils.ProgressHelper;
+import app.utils.ProgressHelperFactory;
 
 import app.splash.AuthRepository;
 import app.splash.AuthRepositoryFactory;
@@ -120,13 +120,13 @@ import ro.syderio.beerhunter.splash.SplashActivity;
 public final class AppComponent implements AndroidInjector {
 
     // Providers of the activity injector factories
-    public Provider<Object> splashBuilder = new DataCollectionProvider(this);
+    public Provider<Object> splashBuilder = new SplashActivityFactoryProvider(this);
     /**
      * These three are created by field initializers, before the constructor body runs, so every
      * provider field below is still null when they receive this.
      */
-    public Provider<Object> authBuilder = new AppSettingsProvider(this);
-    public Provider<Object> mainBuilder = new DefaultInstanceProvider(this);
+    public Provider<Object> authBuilder = new AuthActivityFactoryProvider(this);
+    public Provider<Object> mainBuilder = new MainActivityFactoryProvider(this);
 
     public Provider<FirebaseAuth> firebaseAuth;
     public Provider<FirebaseFirestore> firestore;
@@ -139,10 +139,10 @@ public final class AppComponent implements AndroidInjector {
     public Provider<Application> application;
     public Provider<Context> context;
     public Provider<Retrofit> httpClient;
-    public Provider<AppPreferences> dataSource;
+    public Provider<LocationApi> dataSource;
     public Provider authRepository;
     public Provider<UserViewModel> userAuthRepository;
-    public Provider<TaskExecutor> locationRepository;
+    public Provider<ProgressHelper> locationRepository;
     public Provider<UserDataRepository> authCallback;
     public Provider<UserLoginHandler> loginPresenter;
     public Provider<GoogleSignInOptions> googleSignInOptions;
@@ -175,7 +175,7 @@ public final class AppComponent implements AndroidInjector {
      * Each factory receives the current value of the fields passed to it, so a provider must be
      * assigned before any later line passes it on, or that factory holds null.
      */
-    public AppComponent(Application application, DataCollectionProvider providerDataProvider) {
+    public AppComponent(Application application, SplashActivityFactoryProvider providerDataProvider) {
         firebaseAuth = DoubleCheck.provider(FirebaseAuthFactory.FirebaseAuthHolder.INSTANCE);
         firestore = DoubleCheck.provider(FirestoreFactory.FirestoreHolder.INSTANCE);
         firestoreRef = DoubleCheck.provider(new DataCollectionFactory(firestore));
@@ -193,7 +193,7 @@ public final class AppComponent implements AndroidInjector {
         // userAuthRepository is the UserViewModelFactory itself, not passed through DoubleCheck.provider like
         // its neighbours; four later factories receive this same provider.
         userAuthRepository = new UserViewModelFactory(authRepository);
-        locationRepository = DoubleCheck.provider(TaskExecutorFactory.Holder.INSTANCE);
+        locationRepository = DoubleCheck.provider(ProgressHelperFactory.Holder.INSTANCE);
         authCallback = DoubleCheck.provider(new UserDataRepositoryFactory(userAuthRepository, locationRepository));
         loginPresenter = DoubleCheck.provider(new UserLoginHandlerFactory(userAuthRepository, authCallback));
         googleSignInOptions = DoubleCheck.provider(new GoogleSignInOptionsFactory(this.application));
@@ -201,10 +201,10 @@ public final class AppComponent implements AndroidInjector {
         signInPresenter = DoubleCheck.provider(new GoogleSignInHandlerFactory(firebaseAuth, userAuthRepository, authCallback, googleClient));
         permissionsManager = DoubleCheck.provider(AuthUiHelperFactory.Holder.INSTANCE);
         signUpPresenter = DoubleCheck.provider(new EmailSignInHandlerFactory(firebaseAuth, userAuthRepository, authCallback, permissionsManager));
-        preferencesProvider = DoubleCheck.provider(DefaultInstanceFactory.DefaultInstanceHolder.INSTANCE);
+        preferencesProvider = DoubleCheck.provider(CallbackManagerFactory.CallbackManagerHolder.INSTANCE);
         sharedPreferences = DoubleCheck.provider(new SharedPreferencesFactory(this.context));
         preferencesEditor = DoubleCheck.provider(new EditorFactory(sharedPreferences));
-        dataStore = DoubleCheck.provider(SingletonFactory.SingletonHolder.INSTANCE);
+        dataStore = DoubleCheck.provider(LoginManagerFactory.LoginManagerHolder.INSTANCE);
         linkWithPresenter = DoubleCheck.provider(new FacebookSignInHandlerFactory(firebaseAuth, dataStore, preferencesProvider, userAuthRepository, dataStore, preferencesProvider, userAuthRepository, authCallback));
         fusedLocation = CurrentUserFactory.CurrentUserHolder.INSTANCE;
         beerMapPresenter = new SignInViewModelFactory(fusedLocation, userRef);
@@ -248,17 +248,17 @@ public final class AppComponent implements AndroidInjector {
          * Each builder holds this subcomponent, so the fragment factories it returns are inner
          * instances tied to it.
          */
-        public Provider<Object> countrySelectorFactory = new MainSubcomponentBuilder(this);
-        public Provider<Object> torvaVoFactory = new MainActivityBuilder(this);
-        public Provider<Object> beerLocationFactory = new AuthActivityBuilder(this);
-        public Provider<Object> mapFactory = new BeerLocationFragmentBuilder(this);
+        public Provider<Object> countrySelectorFactory = new CountryCitySelectorFragmentBuilder(this);
+        public Provider<Object> torvaVoFactory = new TorvaVoFragmentBuilder(this);
+        public Provider<Object> beerLocationFactory = new BeerLocationFragmentBuilder(this);
+        public Provider<Object> mapFactory = new MapFragmentBuilder(this);
         public Provider<Object> settingsFactory = new SettingsFragmentBuilder(this);
         public Provider<Object> linkWithFactory = new LinkWithFragmentBuilder(this);
 
         /**
          * Both arguments are ignored; MainActivityFactory passes null for the second.
          */
-        public MainSubcomponent(MainActivity arg0, DataCollectionProvider providerDataProvider) {
+        public MainSubcomponent(MainActivity arg0, SplashActivityFactoryProvider providerDataProvider) {
         }
 
         @Override
@@ -301,7 +301,7 @@ public final class AppComponent implements AndroidInjector {
         }
 
         public final class LinkWithFragmentFactory implements AndroidInjector.Factory {
-            public LinkWithFragmentFactory(DataCollectionProvider providerDataProvider) {
+            public LinkWithFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {
             }
 
             @Override
@@ -329,7 +329,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class SettingsFragmentFactory implements AndroidInjector.Factory {
 
-            public SettingsFragmentFactory(DataCollectionProvider providerDataProvider) {
+            public SettingsFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {
             }
 
             @Override
@@ -355,7 +355,7 @@ public final class AppComponent implements AndroidInjector {
         }
 
         public final class MapFragmentFactory implements AndroidInjector.Factory {
-            public MapFragmentFactory(DataCollectionProvider providerDataProvider) {}
+            public MapFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -402,7 +402,7 @@ public final class AppComponent implements AndroidInjector {
         }
 
         public final class BeerLocationFragmentFactory implements AndroidInjector.Factory {
-            public BeerLocationFragmentFactory(DataCollectionProvider providerDataProvider) {
+            public BeerLocationFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {
             }
 
             @Override
@@ -425,7 +425,7 @@ public final class AppComponent implements AndroidInjector {
         }
 
         public final class TorvaVoFragmentFactory implements AndroidInjector.Factory {
-            public TorvaVoFragmentFactory(DataCollectionProvider providerDataProvider) {}
+            public TorvaVoFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -452,7 +452,7 @@ public final class AppComponent implements AndroidInjector {
 
         public final class CountryCitySelectorFragmentFactory implements AndroidInjector.Factory {
 
-            public CountryCitySelectorFragmentFactory(DataCollectionProvider providerDataProvider) {
+            public CountryCitySelectorFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {
             }
 
             @Override
@@ -483,7 +483,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class MainActivityFactory implements AndroidInjector.Factory {
 
-        public MainActivityFactory(DataCollectionProvider providerDataProvider) {}
+        public MainActivityFactory(SplashActivityFactoryProvider providerDataProvider) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -514,7 +514,7 @@ public final class AppComponent implements AndroidInjector {
         /**
          * The argument is ignored; a new injector is returned for each activity instance.
          */
-        public SplashActivityFactory(DataCollectionProvider providerDataProvider) {}
+        public SplashActivityFactory(SplashActivityFactoryProvider providerDataProvider) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -524,7 +524,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class AuthActivityFactory implements AndroidInjector.Factory {
 
-        public AuthActivityFactory(DataCollectionProvider providerDataProvider) {}
+        public AuthActivityFactory(SplashActivityFactoryProvider providerDataProvider) {}
 
         @Override
         public AndroidInjector create(Object instance) {

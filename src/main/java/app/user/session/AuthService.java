@@ -18,7 +18,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.directions.Result;
-import app.api.AppPreferences;
+import app.api.LocationApi;
 
 import ro.syderio.beerhunter.data.User;
 
@@ -28,13 +28,13 @@ import ro.syderio.beerhunter.data.User;
  */
 public class AuthService {
 
-    public AppPreferences locationApi;
+    public LocationApi locationApi;
     public FirebaseAuth auth;
     public CollectionReference firestore;
     public String providerId;
     public Uri photoUri;
 
-    public AuthService(AppPreferences prefs, FirebaseAuth auth, CollectionReference firestore) {
+    public AuthService(LocationApi prefs, FirebaseAuth auth, CollectionReference firestore) {
         this.locationApi = prefs;
         this.auth = auth;
         this.firestore = firestore;

@@ -6,20 +6,20 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import javax.inject.Provider;
 
-import app.api.AppPreferences;
+import app.api.LocationApi;
 
 /**
  * Creates a new AuthService on each get(), pulling all three dependencies from their providers at
  * call time.
  */
 public final class AuthServiceFactory implements Provider {
-  public final Provider<AppPreferences> prefsProvider;
+  public final Provider<LocationApi> prefsProvider;
 
   public final Provider<FirebaseAuth> authProvider;
 
   public final Provider<CollectionReference> firestoreProvider;
 
-  public AuthServiceFactory(Provider<AppPreferences> prefsProvider,
+  public AuthServiceFactory(Provider<LocationApi> prefsProvider,
       Provider<FirebaseAuth> authProvider, Provider<CollectionReference> firestoreProvider) {
     this.prefsProvider = prefsProvider;
     this.authProvider = authProvider;
@@ -28,7 +28,7 @@ public final class AuthServiceFactory implements Provider {
 
   @Override
   public Object get() {
-    AppPreferences prefs = prefsProvider.get();
+    LocationApi prefs = prefsProvider.get();
     FirebaseAuth auth = authProvider.get();
     CollectionReference firestore = firestoreProvider.get();
     return new AuthService(prefs, auth, firestore);

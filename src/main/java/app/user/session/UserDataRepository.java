@@ -14,8 +14,8 @@ import com.google.firebase.firestore.FieldValue;
 
 import app.directions.Result;
 
-import app.utils.ErrorLogger;
-import app.utils.TaskExecutor;
+import app.utils.Utils;
+import app.utils.ProgressHelper;
 
 import java.util.HashMap;
 
@@ -30,9 +30,9 @@ import ro.syderio.beerhunter.main.MainActivity;
 public class UserDataRepository {
 
     public UserViewModel viewModel;
-    public TaskExecutor logger;
+    public ProgressHelper logger;
 
-    public UserDataRepository(UserViewModel viewModel, TaskExecutor logger) {
+    public UserDataRepository(UserViewModel viewModel, ProgressHelper logger) {
         this.viewModel = viewModel;
         this.logger = logger;
     }
@@ -75,7 +75,7 @@ public class UserDataRepository {
                 logger.hideProgress(activity);
             }
             if (result.exception != null) {
-                ErrorLogger.logError(result.exception.getMessage());
+                Utils.logError(result.exception.getMessage());
             }
         });
     }
@@ -101,12 +101,12 @@ public class UserDataRepository {
                     MainActivity.start(activity, result1.data);
                 }
                 if (result1.exception != null) {
-                    ErrorLogger.logError(result1.exception.getMessage());
+                    Utils.logError(result1.exception.getMessage());
                 }
             });
         }
         if (result.exception != null) {
-            ErrorLogger.logError(result.exception.getMessage());
+            Utils.logError(result.exception.getMessage());
         }
     }
 

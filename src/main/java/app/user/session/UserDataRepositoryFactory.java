@@ -2,7 +2,7 @@ package app.user.session;
 
 import javax.inject.Provider;
 
-import app.utils.TaskExecutor;
+import app.utils.ProgressHelper;
 
 /**
  * Builds a new UserDataRepository on every get(), fetching both dependencies from their providers
@@ -11,10 +11,10 @@ import app.utils.TaskExecutor;
 public final class UserDataRepositoryFactory implements Provider {
   public final Provider<UserViewModel> viewModelProvider;
 
-  public final Provider<TaskExecutor> loggerProvider;
+  public final Provider<ProgressHelper> loggerProvider;
 
   public UserDataRepositoryFactory(Provider<UserViewModel> viewModelProvider,
-      Provider<TaskExecutor> loggerProvider) {
+      Provider<ProgressHelper> loggerProvider) {
     this.viewModelProvider = viewModelProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -22,7 +22,7 @@ public final class UserDataRepositoryFactory implements Provider {
   @Override
   public Object get() {
     UserViewModel viewModel = viewModelProvider.get();
-    TaskExecutor logger = loggerProvider.get();
+    ProgressHelper logger = loggerProvider.get();
     return new UserDataRepository(viewModel, logger);
   }
 }

@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import ro.syderio.beerhunter.data.UserLocation;
 
@@ -29,7 +29,7 @@ public class UserLocationCallback implements Callback<UserLocation> {
         if (response.isSuccessful()) {
             locationLiveData.postValue(response.body());
         } else {
-            ErrorLogger.logError(response.errorBody().toString());
+            Utils.logError(response.errorBody().toString());
             Log.d("BeerHunterTag", response.message());
         }
     }
@@ -37,7 +37,7 @@ public class UserLocationCallback implements Callback<UserLocation> {
     @Override
     public void onFailure(Call<UserLocation> call, Throwable t) {
         // On failure nothing is posted; the message is logged before cancel() is called.
-        ErrorLogger.logError(t.getMessage());
+        Utils.logError(t.getMessage());
         call.cancel();
     }
 }

@@ -27,15 +27,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 import app.databinding2.AuthBinding;
-import app.databinding2.AuthBinding2;
+import app.databinding2.LinkWithBinding;
 import app.databinding2.BeerBinding;
 import app.databinding2.BeerCardBinding;
-import app.databinding2.BeerItemBinding2;
+import app.databinding2.BeerItemBindingImpl;
 import app.databinding2.BeerLocationDetailBinding;
 import app.databinding2.BrowseLocationsBinding;
 import app.databinding2.DistanceBinding;
 import app.databinding2.DrawerBinding;
-import app.databinding2.MainBinding;
+import app.databinding2.AuthActivityBinding;
 import app.databinding2.MapBinding;
 import app.databinding2.MessageBinding;
 import app.databinding2.PasswordSignInBinding;
@@ -43,7 +43,7 @@ import app.databinding2.SignInBinding;
 import app.databinding2.SignInOptionsBinding;
 import app.databinding2.SplashBinding;
 import app.databinding2.TorvaVoBinding;
-import app.databinding2.TorvaVoBinding2;
+import app.databinding2.BeerLocationsBinding;
 import app.databinding2.UpdateBinding;
 import app.databinding2.UserBinding;
 
@@ -74,16 +74,16 @@ public class LayoutsTest {
 
     /** layout, binding class, ids of views the binding finds but keeps in no field */
     private static final Object[][] LAYOUTS = {
-            {R.layout.activity_auth, MainBinding.class, new int[] {}},
+            {R.layout.activity_auth, AuthActivityBinding.class, new int[] {}},
             {R.layout.activity_splash, SplashBinding.class, new int[] {}},
             {R.layout.activity_update_app, UpdateBinding.class, new int[] {R.id.update_app_button}},
             {R.layout.fragment_beer_location, BeerLocationDetailBinding.class, new int[] {}},
-            {R.layout.fragment_beer_locations, TorvaVoBinding2.class, new int[] {}},
+            {R.layout.fragment_beer_locations, BeerLocationsBinding.class, new int[] {}},
             {R.layout.fragment_country_city_selector, BrowseLocationsBinding.class, new int[] {}},
-            {R.layout.fragment_link_with, AuthBinding2.class, new int[] {}},
+            {R.layout.fragment_link_with, LinkWithBinding.class, new int[] {}},
             {R.layout.fragment_map, MapBinding.class, new int[] {R.id.map_view}},
             {R.layout.fragment_settings, DistanceBinding.class, new int[] {R.id.imageView, R.id.textView}},
-            {R.layout.item_beer, BeerItemBinding2.class, new int[] {R.id.line_view}},
+            {R.layout.item_beer, BeerItemBindingImpl.class, new int[] {R.id.line_view}},
             {R.layout.item_beer_image, BeerCardBinding.class, new int[] {}},
             {R.layout.item_beer_location, TorvaVoBinding.class, new int[] {}},
             {R.layout.layout_email_and_password, PasswordSignInBinding.class, new int[] {}},
@@ -114,9 +114,9 @@ public class LayoutsTest {
                         binding.getRoot().findViewById(id));
             }
 
-            if (binding instanceof MainBinding) {
+            if (binding instanceof AuthActivityBinding) {
                 // each view sits in the field named after its id
-                MainBinding auth = (MainBinding) binding;
+                AuthActivityBinding auth = (AuthActivityBinding) binding;
                 assertEquals(R.id.go_with_email_button, auth.emailInclude.goWithEmailButton.getId());
                 assertEquals(R.id.go_anonymous_button, auth.emailInclude.goAnonymousButton.getId());
                 assertEquals(R.id.google_sign_in_button, auth.signInOptionsInclude.googleSignInButton.getId());

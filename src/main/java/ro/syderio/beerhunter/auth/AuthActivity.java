@@ -33,13 +33,13 @@ import app.auth.signin.FacebookSignInHandler;
 import app.auth.signin.GoogleSignInHandler;
 import app.auth.signin.UserLoginHandler;
 import app.databinding2.AbstractAuthBinding;
-import app.databinding2.BaseMainBinding;
+import app.databinding2.BaseAuthActivityBinding;
 import app.databinding2.BaseSignInOptionsBinding;
 import app.directions.Result;
 import app.network.NetworkReceiver;
 import app.utils.AuthUiHelper;
-import app.utils.TaskExecutor;
-import app.utils.ErrorLogger;
+import app.utils.ProgressHelper;
+import app.utils.Utils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ import ro.syderio.beerhunter.data.UserLocation;
  */
 public class AuthActivity extends DaggerAppCompatActivity implements NetworkReceiver.Listener {
 
-    public BaseMainBinding binding;
+    public BaseAuthActivityBinding binding;
     public UserViewModel viewModel;
     public NetworkReceiver connectivityReceiver;
 
@@ -69,7 +69,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
     public UserLoginHandler anonymousAuth;
 
     public CallbackManager firebaseHelper;
-    public TaskExecutor helper;
+    public ProgressHelper helper;
     public AuthUiHelper sessionHandler;
 
     public SharedPreferences preferences;
@@ -94,7 +94,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
         // location lookup use them.
         super.onCreate(savedInstanceState);
 
-        binding = (BaseMainBinding) DataBindingUtil.setContentView(this, R.layout.activity_auth);
+        binding = (BaseAuthActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_auth);
         connectivityReceiver = new NetworkReceiver(this);
 
         Toolbar toolbar = binding.toolbar;
@@ -118,7 +118,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                     .toString()
                     .trim();
 
-            if (ErrorLogger.isValidEmail(this, email)) {
+            if (Utils.isValidEmail(this, email)) {
                 helper.showProgress(this);
                 signInWithEmail();
             }});
@@ -173,7 +173,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
             if (text != null) {
                 password = text.toString().trim();
 
-                if (ErrorLogger.isValidPassword(this, password)) {
+                if (Utils.isValidPassword(this, password)) {
                     // hasPasswordAccount is set by onSignInResult when the lookup reports a
                     // "password" provider. Without that flag, this registers a new account instead
                     // of signing in.
@@ -242,7 +242,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                         emailCard.setVisibility(View.VISIBLE);
                         errorMessage = "You have already an email and password account. " +
                                 "Please sign-in.";
-                        ErrorLogger.showSnackbar(binding.getRoot(), errorMessage);
+                        Utils.showSnackbar(binding.getRoot(), errorMessage);
                         hasPasswordAccount = true;
                         break;
                     case "google.com":
@@ -250,14 +250,14 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                         facebookCard.setVisibility(View.GONE);
                         emailCard.setVisibility(View.GONE);
                         errorMessage = "You have already a Google account. Please sign-in.";
-                        ErrorLogger.showSnackbar(binding.getRoot(), errorMessage);
+                        Utils.showSnackbar(binding.getRoot(), errorMessage);
                         break;
                     case "facebook.com":
                         googleCard.setVisibility(View.GONE);
                         facebookCard.setVisibility(View.VISIBLE);
                         emailCard.setVisibility(View.GONE);
                         errorMessage = "You have already a Facebook account. Please sign-in.";
-                        ErrorLogger.showSnackbar(binding.getRoot(), errorMessage);
+                        Utils.showSnackbar(binding.getRoot(), errorMessage);
                         break;
                     default:
                         googleCard.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
         // Handled independently of data, so a result may both update the layouts and show an
         // error.
         if (result.exception != null) {
-            ErrorLogger.logError(result.exception.getMessage());
+            Utils.logError(result.exception.getMessage());
         }
     }
 
@@ -295,7 +295,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                     googleAuth.handleSignInAccount(googleSignInAccount);
                 }
             } catch (ApiException e) {
-                ErrorLogger.logError(e.getMessage());
+                Utils.logError(e.getMessage());
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 import com.google.firebase.firestore.Exclude;
 
 import app.utils.Colors;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import java.io.Serializable;
 import java.text.Normalizer;
@@ -59,7 +59,7 @@ public class Beer implements Serializable {
 
     @Exclude
     public CharSequence getBeerName() {
-        String beerName = ErrorLogger.getDisplayName(name);
+        String beerName = Utils.getDisplayName(name);
 
         // With a null or empty search the cleaned name is returned plain. This also keeps the
         // indexOf loop from matching an empty string forever.
@@ -68,7 +68,7 @@ public class Beer implements Serializable {
                     .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
                     .toLowerCase();
 
-            String searchedTextNormalized = Normalizer.normalize(ErrorLogger.getDisplayName(searchedText), Normalizer.Form.NFD)
+            String searchedTextNormalized = Normalizer.normalize(Utils.getDisplayName(searchedText), Normalizer.Form.NFD)
                     .replaceAll("\\p{InCombiningDiacriticalMarks}+", "")
                     .toLowerCase();
             int start = normalized.indexOf(searchedTextNormalized);

@@ -36,8 +36,8 @@ import app.ui.fragment.SignInStateViewModel;
 import app.ui.fragment.SignInViewModel;
 import app.network.NetworkReceiver;
 import app.directions.Result;
-import app.utils.ErrorLogger;
-import app.utils.TaskExecutor;
+import app.utils.Utils;
+import app.utils.ProgressHelper;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -50,7 +50,7 @@ import ro.syderio.beerhunter.data.User;
 public class MainActivity extends DaggerAppCompatActivity implements NetworkReceiver.Listener,
         FirebaseAuth.AuthStateListener, NavigationView.OnNavigationItemSelectedListener {
 
-    @Inject public TaskExecutor navigator;
+    @Inject public ProgressHelper navigator;
     @Inject public FirebaseAuth firebaseAuth;
     @Inject public LoginManager sharedPrefs;
     @Inject public GoogleSignInHandler signInHandler;
@@ -85,7 +85,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
         // The launching intent must carry a User under "user", because user.type is read without a
         // null check.
         user = (User) getIntent().getSerializableExtra("user");
-        ErrorLogger.displayUser(this, user);
+        Utils.displayUser(this, user);
 
         // The drawer header is the first header view. bind may return null, so the user is set
         // only when it succeeds.
@@ -150,7 +150,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
                         }
                     }
                 } else {
-                    ErrorLogger.showToast(this, getResources().getString(R.string.sign_out_message));
+                    Utils.showToast(this, getResources().getString(R.string.sign_out_message));
                 }
                 break;
         }
@@ -187,7 +187,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
             navigator.hideProgress(this);
         }
         if (result.exception != null) {
-            ErrorLogger.logError(result.exception.getMessage());
+            Utils.logError(result.exception.getMessage());
         }
     }
 
@@ -204,7 +204,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
             viewModel.deletedUserLiveData.observe(this, this::onSignOutResult);
         }
         if (result.exception != null) {
-            ErrorLogger.logError(result.exception.getMessage());
+            Utils.logError(result.exception.getMessage());
         }
     }
 
@@ -241,7 +241,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
                     signInHandler.handleSignInAccount(googleSignInAccount);
                 }
             } catch (ApiException exception) {
-                ErrorLogger.logError(exception.getMessage());
+                Utils.logError(exception.getMessage());
             }
         }
         // Every result is passed to the Facebook callback manager, whatever the request code, so

@@ -22,7 +22,7 @@ import app.databinding2.BaseSplashBinding;
 import app.network.NetworkReceiver;
 import app.splash.AuthRepository;
 import app.splash.SplashViewModel;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import ro.syderio.beerhunter.R;
 import ro.syderio.beerhunter.auth.AuthActivity;
@@ -105,7 +105,7 @@ public class SplashActivity extends DaggerAppCompatActivity
                         }
                     }
                     if (result.exception != null) {
-                        ErrorLogger.logError(result.exception.getMessage());
+                        Utils.logError(result.exception.getMessage());
                     }
                 });
             }
@@ -141,7 +141,7 @@ public class SplashActivity extends DaggerAppCompatActivity
                 MainActivity.start(this, result.data);
             }
             if (result.exception != null) {
-                ErrorLogger.logError(result.exception.getMessage());
+                Utils.logError(result.exception.getMessage());
             }
         });
     }

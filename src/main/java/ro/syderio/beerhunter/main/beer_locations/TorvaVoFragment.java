@@ -14,7 +14,7 @@ import androidx.navigation.Navigation;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 
-import app.databinding2.AbstractBeersBinding;
+import app.databinding2.AbstractBeerLocationsBinding;
 import app.ui.fragment.BaseBindingFragment;
 import app.ui.fragment.SelectionViewModel;
 import app.torvavo.ActionTorvaVoFragmentToMapFragment;
@@ -24,7 +24,7 @@ import app.torvavo.TorvaVoFragmentArgs;
 import app.torvavo.BeerSearchAdapter;
 import app.torvavo.BeersLoader;
 import app.torvavo.BeersViewModel;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -44,7 +44,7 @@ import ro.syderio.beerhunter.main.MainActivity;
  * Lists beer locations in the chosen city and offers a beer search over what that city serves.
  * Picking a beer rebuilds the paged list filtered by that beer.
  */
-public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
+public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBinding>
         implements TorvaVoAdapter.ItemClickListener, AdapterView.OnItemClickListener, SearchView.OnCloseListener {
 
     public MainActivity activity;
@@ -145,7 +145,7 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
             }
             Exception error = result.exception;
             if (error != null) {
-                ErrorLogger.logError(error.getMessage());
+                Utils.logError(error.getMessage());
             }
         });
 
@@ -176,7 +176,7 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeersBinding>
         // Dropdown items are Beer objects. Picking one fills the search text and sends the beer
         // through selectedBeer, which triggers the filtered reload.
         Beer beer = (Beer) parent.getItemAtPosition(position);
-        searchText.setText(ErrorLogger.getDisplayName(beer.name));
+        searchText.setText(Utils.getDisplayName(beer.name));
         locationsRepository.selectedBeer.postValue(beer);
         hideKeyboard();
     }

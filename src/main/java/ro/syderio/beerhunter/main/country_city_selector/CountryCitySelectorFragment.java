@@ -24,7 +24,7 @@ import app.countrycity.CountryCityRepository;
 import app.countrycity.CountryCitySelectorViewModel;
 import app.countrycity.HeaderDisabledArrayAdapter;
 import app.network.NetworkReceiver;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -97,9 +97,9 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
             String city = citySpinner.getSelectedItem().toString();
             UserLocation userLocation = new UserLocation(country, city);
             if (country.equals("Select Country")) {
-                ErrorLogger.showToast(context, "Please select a country!");
+                Utils.showToast(context, "Please select a country!");
             } else if (city.equals("Select City")) {
-                ErrorLogger.showToast(context, "Please select a city!");
+                Utils.showToast(context, "Please select a city!");
             }
             if (!country.equals("Select Country") && !city.equals("Select City")) {
                 openTorvaVo(userLocation);
@@ -162,7 +162,7 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
                     }
                     Exception error = result1.exception;
                     if (error != null) {
-                        ErrorLogger.logError(error.getMessage());
+                        Utils.logError(error.getMessage());
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
             }
             Exception error = result.exception;
             if (error != null) {
-                ErrorLogger.logError(error.getMessage());
+                Utils.logError(error.getMessage());
             }
         });
     }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 import app.auth.signin.EmailSignInHandler;
 import app.auth.signin.GoogleSignInHandler;
 import app.auth.signin.FacebookSignInHandler;
-import app.databinding2.AuthBaseBinding;
+import app.databinding2.LinkWithBaseBinding;
 import app.ui.fragment.BaseBindingFragment;
-import app.utils.TaskExecutor;
-import app.utils.ErrorLogger;
+import app.utils.ProgressHelper;
+import app.utils.Utils;
 
 import ro.syderio.beerhunter.main.MainActivity;
 
@@ -19,11 +19,11 @@ import ro.syderio.beerhunter.main.MainActivity;
  * Screen for adding another sign-in method to the current user: either of two providers, or an
  * email and password.
  */
-public class LinkWithFragment extends BaseBindingFragment<AuthBaseBinding> {
+public class LinkWithFragment extends BaseBindingFragment<LinkWithBaseBinding> {
     public GoogleSignInHandler            providerSignIn;
     public EmailSignInHandler            emailLinker;
     public FacebookSignInHandler            secondProviderSignIn;
-    public TaskExecutor            authHelper;
+    public ProgressHelper            authHelper;
     public MainActivity activity;
 
     public String email, password;
@@ -69,7 +69,7 @@ public class LinkWithFragment extends BaseBindingFragment<AuthBaseBinding> {
                     password = password_any.toString().trim();
                     // The password is checked only after the email passes, and registerWithEmail runs
                     // only when both pass.
-                    if (ErrorLogger.isValidEmail(activity, email) && ErrorLogger.isValidPassword(activity, password))
+                    if (Utils.isValidEmail(activity, email) && Utils.isValidPassword(activity, password))
                         emailLinker.registerWithEmail(activity, activity, email, password);
                 }
             });

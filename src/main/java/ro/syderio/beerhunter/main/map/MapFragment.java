@@ -60,7 +60,7 @@ import app.map.MapFragmentArgs;
 import app.map.MapLocationCallback;
 import app.map.MapRepository;
 import app.map.MapViewModel;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import java.util.List;
 import java.util.Map;
@@ -269,7 +269,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
                     LatLng beerLatLng = new LatLng(lat, lng);
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(beerLatLng);
-                    markerOptions.title(ErrorLogger.getDisplayName(name));
+                    markerOptions.title(Utils.getDisplayName(name));
                     // The tag keeps the stored name, which onInfoWindowClick looks the location up by.
                     googleMap.addMarker(markerOptions).setTag(name);
                 }
@@ -280,7 +280,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         }
         Exception exception = result.exception;
         if (exception != null) {
-            ErrorLogger.logError(exception.getMessage());
+            Utils.logError(exception.getMessage());
         }
     }
 
@@ -314,7 +314,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         Map.Entry<List<LatLng>, String> entry = route.entrySet().iterator().next();
         List<LatLng> points = entry.getKey();
         String distance = entry.getValue();
-        double distanceDouble = ErrorLogger.parseDistance(distance);
+        double distanceDouble = Utils.parseDistance(distance);
         String distanceSettings = user.settings.distanceToBeerLocation;
         // The setting ends in a three-character unit suffix that is cut off: "10 km" becomes 10.0.
         // A shorter string or a non-numeric rest throws.
@@ -372,7 +372,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         LatLng beerLatLng = new LatLng(lat, lng);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(beerLatLng);
-        markerOptions.title(ErrorLogger.getDisplayName(name));
+        markerOptions.title(Utils.getDisplayName(name));
         markerOptions.snippet("Distance " + distance);
         Marker marker = googleMap.addMarker(markerOptions);
         marker.setTag(name);
@@ -403,7 +403,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         }
         Exception exception = result.exception;
         if (exception != null) {
-            ErrorLogger.logError(exception.getMessage());
+            Utils.logError(exception.getMessage());
         }
     }
 
@@ -471,7 +471,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     }
 
     public static void logPermissionError(DexterError error) {
-        ErrorLogger.logError(error.name());
+        Utils.logError(error.name());
     }
 
     public final void enableMyLocation() {
@@ -516,7 +516,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
                 }
                 Exception exception = result.exception;
                 if (exception != null) {
-                    ErrorLogger.logError(exception.getMessage());
+                    Utils.logError(exception.getMessage());
                 }
             });
         } else {
@@ -529,7 +529,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
                     // activity with request code 51.
                     apiException.startResolutionForResult(activity, 51);
                 } catch (IntentSender.SendIntentException sendException) {
-                    ErrorLogger.logError(sendException.getMessage());
+                    Utils.logError(sendException.getMessage());
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.databinding2.DistanceBaseBinding;
 import app.ui.fragment.BaseBindingFragment;
 import app.settings.SettingsViewModel;
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class SettingsFragment extends BaseBindingFragment<DistanceBaseBinding> {
                     user.settings.distanceToBeerLocation = distance;
                 }
                 if (result.exception != null) {
-                    ErrorLogger.logError(result.exception.getMessage());
+                    Utils.logError(result.exception.getMessage());
                 }
             });
 

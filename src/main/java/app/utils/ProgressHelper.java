@@ -6,7 +6,7 @@ import android.view.View;
 import ro.syderio.beerhunter.R;
 
 /** Shows and hides the progress bar that both activity layouts hold. */
-public class TaskExecutor {
+public class ProgressHelper {
 
     public void showProgress(Activity activity) {
         setProgressVisibility(activity, View.VISIBLE);

@@ -2,7 +2,7 @@ package app.di.providers;
 
 import javax.inject.Provider;
 
-public class DefaultInstanceProvider implements Provider<Object> {
+public class MainActivityFactoryProvider implements Provider<Object> {
 
     public final AppComponent containerModule;
 
@@ -12,7 +12,7 @@ public class DefaultInstanceProvider implements Provider<Object> {
         return containerModule.new MainActivityFactory(null);
     }
 
-    public DefaultInstanceProvider(AppComponent containerModule) {
+    public MainActivityFactoryProvider(AppComponent containerModule) {
         this.containerModule = containerModule;
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds the beer list screen's views. TorvaVoBinding casts a fragment's binding to this type
  * to reach its root for navigation.
  */
-public abstract class AbstractBeersBinding extends ViewDataBinding {
+public abstract class AbstractBeerLocationsBinding extends ViewDataBinding {
     public final FloatingActionButton addBeerButton;
     public final RecyclerView beersRecyclerView;
     public final ProgressBar progressBar;
@@ -24,7 +24,7 @@ public abstract class AbstractBeersBinding extends ViewDataBinding {
     /**
      * The views are stored once in final fields, in the order the subclass passes them.
      */
-    public AbstractBeersBinding(Object obj, View view, int i, RecyclerView recyclerView, FloatingActionButton floatingActionButton, ProgressBar progressBar2, SearchView searchView2, Toolbar toolbar2) {
+    public AbstractBeerLocationsBinding(Object obj, View view, int i, RecyclerView recyclerView, FloatingActionButton floatingActionButton, ProgressBar progressBar2, SearchView searchView2, Toolbar toolbar2) {
         super(obj, view, i);
         this.beersRecyclerView = recyclerView;
         this.addBeerButton = floatingActionButton;

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the sign-in screen, which embeds two included bindings and a toolbar.
  */
-public abstract class AuthBaseBinding
+public abstract class LinkWithBaseBinding
         extends ViewDataBinding {
 
-    public AuthBaseBinding(
+    public LinkWithBaseBinding(
             Object object,
             View root,
             int localFieldCount,

@@ -22,7 +22,7 @@ import ro.syderio.beerhunter.data.User;
  * Static helpers shared by the screens: logging, messages, input checks, display names, image
  * URLs and distance parsing.
  */
-public class ErrorLogger {
+public class Utils {
 
     public static final String TAG = "BeerHunterTag";
 

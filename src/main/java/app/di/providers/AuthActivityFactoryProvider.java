@@ -2,17 +2,17 @@ package app.di.providers;
 
 import javax.inject.Provider;
 
-public class DataCollectionProvider implements Provider<Object> {
+public class AuthActivityFactoryProvider implements Provider<Object> {
 
     public final AppComponent containerModule;
 
     @Override
     public Object get() {
         // Each call creates a new factory bound to containerModule.
-        return containerModule.new SplashActivityFactory(null);
+        return containerModule.new AuthActivityFactory(null);
     }
 
-    public DataCollectionProvider(AppComponent containerModule) {
+    public AuthActivityFactoryProvider(AppComponent containerModule) {
         this.containerModule = containerModule;
     }
 

@@ -2,17 +2,17 @@ package app.di.providers;
 
 import javax.inject.Provider;
 
-public class AppSettingsProvider implements Provider<Object> {
+public class SplashActivityFactoryProvider implements Provider<Object> {
 
     public final AppComponent containerModule;
 
     @Override
     public Object get() {
         // Each call creates a new factory bound to containerModule.
-        return containerModule.new AuthActivityFactory(null);
+        return containerModule.new SplashActivityFactory(null);
     }
 
-    public AppSettingsProvider(AppComponent containerModule) {
+    public SplashActivityFactoryProvider(AppComponent containerModule) {
         this.containerModule = containerModule;
     }
 

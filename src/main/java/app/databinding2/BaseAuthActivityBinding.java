@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for the main screen: four included sub-bindings, a progress bar and the toolbar.
  */
-public abstract class BaseMainBinding extends ViewDataBinding
+public abstract class BaseAuthActivityBinding extends ViewDataBinding
 {
     public final BaseMessageBinding messageInclude;
     public final BaseSignInBinding signInInclude;
@@ -18,7 +18,7 @@ public abstract class BaseMainBinding extends ViewDataBinding
     public final AbstractAuthBinding emailInclude;
     public final Toolbar toolbar;
 
-    public BaseMainBinding(Object bindingComponent, View root, int localFieldCount, BaseMessageBinding baseMessageBinding, BaseSignInBinding baseSignInBinding, ProgressBar progressBar, BaseSignInOptionsBinding baseSignInOptionsBinding, AbstractAuthBinding abstractAuthBinding, Toolbar toolbar)
+    public BaseAuthActivityBinding(Object bindingComponent, View root, int localFieldCount, BaseMessageBinding baseMessageBinding, BaseSignInBinding baseSignInBinding, ProgressBar progressBar, BaseSignInOptionsBinding baseSignInOptionsBinding, AbstractAuthBinding abstractAuthBinding, Toolbar toolbar)
     {
         super(bindingComponent, root, localFieldCount);
         this.messageInclude = baseMessageBinding;

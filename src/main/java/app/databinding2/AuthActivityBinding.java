@@ -15,7 +15,7 @@ import ro.syderio.beerhunter.R;
  * Binding for the main screen. It owns four included layouts inside the providers container and
  * forwards invalidation and execution to each of them.
  */
-public class MainBinding extends BaseMainBinding
+public class AuthActivityBinding extends BaseAuthActivityBinding
 {
     public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
@@ -51,12 +51,12 @@ public class MainBinding extends BaseMainBinding
         viewIds.put(R.id.progress_bar, 7);
     }
 
-    public MainBinding(DataBindingComponent bindingComponent, View root)
+    public AuthActivityBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIds));
     }
 
-    private MainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+    private AuthActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Slot 5 becomes messageInclude, 4 signInInclude, 3 signInOptionsInclude and 2
         // emailInclude. Each cast must match the binding class that the included layout

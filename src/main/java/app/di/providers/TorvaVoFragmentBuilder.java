@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new TorvaVoFragmentFactory bound to the held subcomponent.
  */
-public class MainActivityBuilder implements Provider<Object> {
+public class TorvaVoFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {
-        return component.new TorvaVoFragmentFactory((DataCollectionProvider) null);
+        return component.new TorvaVoFragmentFactory((SplashActivityFactoryProvider) null);
     }
-    public MainActivityBuilder(AppComponent.MainSubcomponent component) {
+    public TorvaVoFragmentBuilder(AppComponent.MainSubcomponent component) {
         this.component = component;
     }
 }

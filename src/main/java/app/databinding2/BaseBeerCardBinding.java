@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
  * Base for bindings that show a beer in a single image view. Subclasses store the beer and
  * schedule the rebind.
  */
-public abstract class BaseBeerBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class BaseBeerCardBinding extends androidx.databinding.ViewDataBinding {
 
-    public BaseBeerBinding2(Object o, View v, int idx, ImageView image) {
+    public BaseBeerCardBinding(Object o, View v, int idx, ImageView image) {
         super(o, v, idx);
         this.image = image;
     }

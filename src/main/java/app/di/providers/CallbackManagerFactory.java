@@ -4,7 +4,7 @@ import com.facebook.CallbackManager;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class DefaultInstanceFactory implements Provider {
+public final class CallbackManagerFactory implements Provider {
 
     @Override
     public Object get() {
@@ -16,8 +16,8 @@ public final class DefaultInstanceFactory implements Provider {
         return instance;
     }
 
-    public static final class DefaultInstanceHolder {
-        public static final DefaultInstanceFactory INSTANCE = new DefaultInstanceFactory();
+    public static final class CallbackManagerHolder {
+        public static final CallbackManagerFactory INSTANCE = new CallbackManagerFactory();
     }
 
 }

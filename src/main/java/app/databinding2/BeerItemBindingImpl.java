@@ -8,13 +8,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.Glide;
 
-import app.utils.ErrorLogger;
+import app.utils.Utils;
 
 /**
  * Binds the beer variable to the title text and logo image of an item layout. mapBindings supplies
  * the views in slots 0 to 3.
  */
-public class BeerItemBinding2 extends BeerItemBinding  {
+public class BeerItemBindingImpl extends BeerItemBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class BeerItemBinding2 extends BeerItemBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public BeerItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public BeerItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 holds the root layout, the logo, the title and the line view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private BeerItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BeerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
                 , (android.view.View) bindings[3]
@@ -131,8 +131,8 @@ public class BeerItemBinding2 extends BeerItemBinding  {
                 }
 
 
-                // read ErrorLogger.getImageUrl(beer.name,beer.token)
-                beerImagesImageUrl = ErrorLogger.getImageUrl(beerName, beerTokenBeer);
+                // read Utils.getImageUrl(beer.name,beer.token)
+                beerImagesImageUrl = Utils.getImageUrl(beerName, beerTokenBeer);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.widget.ImageView logoImageView = this.logoImageView;

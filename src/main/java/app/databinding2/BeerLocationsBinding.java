@@ -19,7 +19,7 @@ import ro.syderio.beerhunter.R;
  * Binding for the beer locations screen. The root sits at index 0 of the bindings array, and the
  * toolbar, search view, list, progress bar and button sit at indices 1 to 5.
  */
-public class TorvaVoBinding2 extends AbstractBeersBinding {
+public class BeerLocationsBinding extends AbstractBeerLocationsBinding {
 
     /**
      * The highest index is 5, so the array requested in the constructor has 6 entries.
@@ -40,12 +40,12 @@ public class TorvaVoBinding2 extends AbstractBeersBinding {
         torvaVoViewIds.put(R.id.floating_action_button, 5);
     }
 
-    public TorvaVoBinding2(DataBindingComponent bindingComponent, View root) {
+    public BeerLocationsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, torvaVoViewIds));
     }
 
     // The views are mapped once and then handed to the base constructor
-    private TorvaVoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BeerLocationsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the index given in torvaVoViewIds, or construction fails with
         // a ClassCastException.
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (FloatingActionButton) bindings[5], (ProgressBar) bindings[4], (SearchView) bindings[2], (Toolbar) bindings[1]);

@@ -4,7 +4,7 @@ import com.facebook.login.LoginManager;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class SingletonFactory implements Provider {
+public final class LoginManagerFactory implements Provider {
 
     @Override
     public Object get() {
@@ -15,8 +15,8 @@ public final class SingletonFactory implements Provider {
         return instance;
     }
 
-    public static final class SingletonHolder {
-        public static final SingletonFactory INSTANCE = new SingletonFactory();
+    public static final class LoginManagerHolder {
+        public static final LoginManagerFactory INSTANCE = new LoginManagerFactory();
     }
 
 }

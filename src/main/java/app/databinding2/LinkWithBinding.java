@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import ro.syderio.beerhunter.R;
 
-public class AuthBinding2 extends AuthBaseBinding {
+public class LinkWithBinding extends LinkWithBaseBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
@@ -31,12 +31,12 @@ public class AuthBinding2 extends AuthBaseBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public AuthBinding2(DataBindingComponent bindingComponent, View root) {
+    public LinkWithBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
     // The views are mapped once and then handed to the base constructor
-    private AuthBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LinkWithBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes a localFieldCount of 2, where the other bindings pass 0.
         super(bindingComponent, root, 2,
                 (BasePasswordSignInBinding) bindings[2],

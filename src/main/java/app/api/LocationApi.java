@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import ro.syderio.beerhunter.data.UserLocation;
 
 /** ip-api: the country and city of the caller's address. */
-public interface AppPreferences {
+public interface LocationApi {
     @GET("json")
     Call<UserLocation> getLocation();
 }

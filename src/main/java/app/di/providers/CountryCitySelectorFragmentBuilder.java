@@ -5,13 +5,13 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new CountryCitySelectorFragmentFactory bound to the held subcomponent.
  */
-public class MainSubcomponentBuilder implements Provider<Object> {
+public class CountryCitySelectorFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {
-        return component.new CountryCitySelectorFragmentFactory((DataCollectionProvider) null);
+        return component.new CountryCitySelectorFragmentFactory((SplashActivityFactoryProvider) null);
     }
-    public MainSubcomponentBuilder(AppComponent.MainSubcomponent component) {
+    public CountryCitySelectorFragmentBuilder(AppComponent.MainSubcomponent component) {
         this.component = component;
     }
 }
