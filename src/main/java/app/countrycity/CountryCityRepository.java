@@ -13,10 +13,10 @@ import java.util.List;
 import java.util.Map;
 
 public class CountryCityRepository {
-  public DocumentReference firestore;
+  public DocumentReference countriesRef;
 
-  public CountryCityRepository(DocumentReference firestore) {
-    this.firestore = firestore;
+  public CountryCityRepository(DocumentReference countriesRef) {
+    this.countriesRef = countriesRef;
   }
 
   /**

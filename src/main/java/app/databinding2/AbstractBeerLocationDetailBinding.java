@@ -24,9 +24,9 @@ public abstract class AbstractBeerLocationDetailBinding extends ViewDataBinding 
     public final CollapsingToolbarLayout collapsingToolbar;
     public BeerLocationCallNavigator fragmentListener;
     public final ImageView image;
-    public final TextView name;
-    public final TextView city;
     public final TextView phone;
+    public final TextView openingHours;
+    public final TextView address;
     public final RecyclerView beersRecyclerView;
     public final Toolbar toolbar;
     public BeerLocationNavigator beerListener;
@@ -43,22 +43,22 @@ public abstract class AbstractBeerLocationDetailBinding extends ViewDataBinding 
      * Each view goes into a final field. The subclass passes them from its binding slots in this
      * parameter order.
      */
-    public AbstractBeerLocationDetailBinding(Object obj,
-                                             View view,
-                                             int i,
-                                             TextView textView,
-                                             RecyclerView recyclerView,
-                                             CollapsingToolbarLayout collapsingToolbarLayout,
-                                             ImageView imageView,
-                                             TextView textView2,
-                                             TextView textView3, Toolbar toolbar) {
-        super(obj, view, i);
-        this.phone = textView;
-        this.beersRecyclerView = recyclerView;
-        this.collapsingToolbar = collapsingToolbarLayout;
-        this.image = imageView;
-        this.name = textView2;
-        this.city = textView3;
+    public AbstractBeerLocationDetailBinding(Object bindingComponent,
+                                             View root,
+                                             int localFieldCount,
+                                             TextView address,
+                                             RecyclerView beersRecyclerView,
+                                             CollapsingToolbarLayout collapsingToolbar,
+                                             ImageView image,
+                                             TextView phone,
+                                             TextView openingHours, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.address = address;
+        this.beersRecyclerView = beersRecyclerView;
+        this.collapsingToolbar = collapsingToolbar;
+        this.image = image;
+        this.phone = phone;
+        this.openingHours = openingHours;
         this.toolbar = toolbar;
     }
 }

@@ -15,8 +15,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * to reach its root for navigation.
  */
 public abstract class AbstractBeerLocationsBinding extends ViewDataBinding {
-    public final FloatingActionButton addBeerButton;
-    public final RecyclerView beersRecyclerView;
+    public final FloatingActionButton mapButton;
+    public final RecyclerView beerLocationsRecyclerView;
     public final ProgressBar progressBar;
     public final SearchView searchView;
     public final Toolbar toolbar;
@@ -26,8 +26,8 @@ public abstract class AbstractBeerLocationsBinding extends ViewDataBinding {
      */
     public AbstractBeerLocationsBinding(Object obj, View view, int i, RecyclerView recyclerView, FloatingActionButton floatingActionButton, ProgressBar progressBar2, SearchView searchView2, Toolbar toolbar2) {
         super(obj, view, i);
-        this.beersRecyclerView = recyclerView;
-        this.addBeerButton = floatingActionButton;
+        this.beerLocationsRecyclerView = recyclerView;
+        this.mapButton = floatingActionButton;
         this.progressBar = progressBar2;
         this.searchView = searchView2;
         this.toolbar = toolbar2;

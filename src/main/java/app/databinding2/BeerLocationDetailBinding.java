@@ -43,9 +43,9 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @Nullable
-    public final View.OnClickListener callClickListener;
+    public final View.OnClickListener locateClickListener;
     @Nullable
-    public final View.OnClickListener directionsClickListener;
+    public final View.OnClickListener callClickListener;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -57,25 +57,25 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
     }
 
     public BeerLocationDetailBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        // Eight slots: coordinator 0, collapsing toolbar 1, image 2, phone 3, name 4, city 5,
+        // Eight slots: coordinator 0, collapsing toolbar 1, image 2, address 3, phone 4, openingHours 5,
         // toolbar 6, recycler 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private BeerLocationDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (RecyclerView) bindings[7], (CollapsingToolbarLayout) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[5], (Toolbar) bindings[6]);
-        this.phone.setTag(null);
+        this.address.setTag(null);
         this.collapsingToolbar.setTag(null);
         this.image.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
-        this.name.setTag(null);
-        this.city.setTag(null);
+        this.phone.setTag(null);
+        this.openingHours.setTag(null);
         setRootTag(root);
         // Both listener instances are created once. Ids 1 and 2 match the position values that
         // onItemClick branches on.
-        this.callClickListener = new ItemClickListener(this, 1);
-        this.directionsClickListener = new ItemClickListener(this, 2);
+        this.locateClickListener = new ItemClickListener(this, 1);
+        this.callClickListener = new ItemClickListener(this, 2);
         invalidateAll();
     }
 
@@ -177,22 +177,22 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
             }
             displayName = Utils.getDisplayName(beerLocationName);
             imageUrl = Utils.getLocationImageUrl(beerLocationName, beerLocationToken, beerLocationCountry, beerLocationCity);
-            // Without a day program the interval stays null, and the city view's text is cleared.
+            // Without a day program the interval stays null, and the openingHours view's text is cleared.
             if (beerLocationDayProgram != null) {
                 beerLocationInterval = beerLocationDayProgram.getInterval(beerLocationHours);
             }
         }
         if ((dirtyFlags & 9) != 0) {
-            TextViewBindingAdapter.setText(this.phone, beerLocationAddress);
+            TextViewBindingAdapter.setText(this.address, beerLocationAddress);
             this.collapsingToolbar.setTitle(displayName);
             Utils.loadImage(this.image, imageUrl);
-            TextViewBindingAdapter.setText(this.name, beerLocationPhoneNumber);
-            TextViewBindingAdapter.setText(this.city, beerLocationInterval);
+            TextViewBindingAdapter.setText(this.phone, beerLocationPhoneNumber);
+            TextViewBindingAdapter.setText(this.openingHours, beerLocationInterval);
         }
         // Listeners are attached once per full invalidation and stay across later rebinds.
         if ((dirtyFlags & 8) != 0) {
+            this.address.setOnClickListener(this.locateClickListener);
             this.phone.setOnClickListener(this.callClickListener);
-            this.name.setOnClickListener(this.directionsClickListener);
         }
     }
 

@@ -24,7 +24,7 @@ public class MapLocationCallback extends LocationCallback {
   @Override
   public void onLocationAvailability(LocationAvailability locationAvailability) {
     if (locationAvailability.isLocationAvailable()) {
-      MapFragment.enableMyLocationStatic(mapFragment);
+      mapFragment.enableMyLocation();
     } else {
       UiSettings uiSettings = mapFragment.googleMap.getUiSettings();
       try {

@@ -22,15 +22,15 @@ import ro.syderio.beerhunter.data.TorvaVoDocument;
 public class MapRepository {
   public FusedLocationProviderClient locationClient;
   public DocumentReference torvaVoRef;
-  public CollectionReference cloudStore;
+  public CollectionReference torvaVoCollection;
   public DirectionsApi directionsApi;
 
   public MapRepository(FusedLocationProviderClient locationClient,
-                       DocumentReference torvaVoRef, CollectionReference cloudStore,
+                       DocumentReference torvaVoRef, CollectionReference torvaVoCollection,
                        DirectionsApi directionsApi) {
     this.locationClient = locationClient;
     this.torvaVoRef = torvaVoRef;
-    this.cloudStore = cloudStore;
+    this.torvaVoCollection = torvaVoCollection;
     this.directionsApi = directionsApi;
   }
 
@@ -69,7 +69,7 @@ public class MapRepository {
     result.postValue(beerLocationResult);
   }
 
-  public static void loadBeerLocationList(MutableLiveData result, Task<QuerySnapshot> task) {
+  public static void onBeerLocationResult(MutableLiveData result, Task<QuerySnapshot> task) {
     Result<BeerLocation, Exception> beerLocationResult = new Result<>();
     if (task.isSuccessful()) {
       QuerySnapshot documentSnapshots = task.getResult();

@@ -11,18 +11,18 @@ import java.util.HashMap;
 
 public class SettingsViewModel extends ViewModel {
     public SettingsRepository repository;
-    public LiveData<Result<Boolean, Exception>> updateTask;
+    public LiveData<Result<Boolean, Exception>> updateResult;
 
     public SettingsViewModel(SettingsRepository repository) {
         this.repository = repository;
     }
 
     /**
-     * Updates the given fields of users/{uid}; updateTask gets true on success or the exception.
+     * Updates the given fields of users/{uid}; updateResult gets true on success or the exception.
      */
     public void updateSettings(String uid, HashMap<String, Object> fields) {
         MutableLiveData<Result<Boolean, Exception>> liveData = new MutableLiveData<>();
         repository.usersRef.document(uid).update(fields).addOnCompleteListener(task -> AuthService.handleBooleanTask(liveData, task));
-        updateTask = liveData;
+        updateResult = liveData;
     }
 }

@@ -14,7 +14,7 @@ import app.user.session.AuthService;
 import ro.syderio.beerhunter.data.User;
 
 /**
- * What the splash screen reads: the signed-in user, the data/appSettings document (userRef) and
+ * What the splash screen reads: the signed-in user, the data/appSettings document (appSettingsRef) and
  * the users collection.
  */
 public class AuthRepository {
@@ -23,12 +23,12 @@ public class AuthRepository {
     public static final long VERSION_CODE = 1;
 
     public FirebaseAuth firebaseAuth;
-    public DocumentReference userRef;
+    public DocumentReference appSettingsRef;
     public CollectionReference usersRef;
 
-    public AuthRepository(FirebaseAuth firebaseAuth, DocumentReference userRef, CollectionReference usersRef) {
+    public AuthRepository(FirebaseAuth firebaseAuth, DocumentReference appSettingsRef, CollectionReference usersRef) {
         this.firebaseAuth = firebaseAuth;
-        this.userRef = userRef;
+        this.appSettingsRef = appSettingsRef;
         this.usersRef = usersRef;
     }
 
@@ -36,7 +36,7 @@ public class AuthRepository {
      * Posts true when this build may run: the appSettings field "minVersionCode" is not above
      * VERSION_CODE. A missing document or field lets the app run.
      */
-    public static void onUserChecked(MutableLiveData<Result<Boolean, Exception>> liveData, Task<DocumentSnapshot> task) {
+    public static void onVersionChecked(MutableLiveData<Result<Boolean, Exception>> liveData, Task<DocumentSnapshot> task) {
         Result<Boolean, Exception> result = new Result<>();
         if (task.isSuccessful()) {
             DocumentSnapshot document = task.getResult();

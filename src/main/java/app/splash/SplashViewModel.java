@@ -12,7 +12,7 @@ import ro.syderio.beerhunter.data.User;
  */
 public class SplashViewModel extends ViewModel {
     public AuthRepository authRepository;
-    public LiveData<Result<Boolean, Exception>> loginLiveData;
+    public LiveData<Result<Boolean, Exception>> versionCheckLiveData;
     public LiveData<Result<User, Exception>> userLiveData;
 
     public SplashViewModel(AuthRepository authRepository) {

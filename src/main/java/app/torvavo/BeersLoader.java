@@ -14,10 +14,10 @@ import ro.syderio.beerhunter.data.Beer;
 import ro.syderio.beerhunter.data.BeersDocument;
 
 public class BeersLoader {
-    public DocumentReference repository;
+    public DocumentReference beersRef;
 
-    public BeersLoader(DocumentReference repository) {
-        this.repository = repository;
+    public BeersLoader(DocumentReference beersRef) {
+        this.beersRef = beersRef;
     }
 
     /**

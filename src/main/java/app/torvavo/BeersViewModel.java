@@ -22,14 +22,14 @@ public class BeersViewModel extends ViewModel {
     public LiveData<Result<List<Beer>, Exception>> beersLiveData;
 
     public PagedList.Config config;
-    public CollectionReference repository;
+    public CollectionReference torvaVoCollection;
     public BeersLoader beersLoader;
 
     public BeersViewModel(PagedList.Config config,
-                          CollectionReference repository,
+                          CollectionReference torvaVoCollection,
                           BeersLoader beersLoader) {
         this.config = config;
-        this.repository = repository;
+        this.torvaVoCollection = torvaVoCollection;
         this.beersLoader = beersLoader;
     }
 }

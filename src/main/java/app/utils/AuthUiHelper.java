@@ -10,7 +10,7 @@ import ro.syderio.beerhunter.auth.AuthActivity;
 /** Sign-in form state: the password sign-in button stays off while a sign-in runs. */
 public class AuthUiHelper {
 
-    public void startSession(Activity activity) {
+    public void onSignInStarted(Activity activity) {
         ((AuthActivity) activity).binding.signInInclude.signInButton.setEnabled(false);
         View focus = activity.getCurrentFocus();
         if (focus != null) {

@@ -94,7 +94,7 @@ public class Utils {
         return parts.length > 1 && parts[1].toLowerCase(Locale.ROOT).equals("m") ? value / 1000 : value;
     }
 
-    public static void displayUser(Activity activity, User user) {
+    public static void logUser(Activity activity, User user) {
         logError("Signed in: " + (user == null ? null : user.uid));
     }
 

@@ -126,8 +126,8 @@ public class EmailSignInHandler {
             viewModel.userResult.observe(this.lifecycleOwner, this::onSignInResult);
         } else if (currentUser.isAnonymous()) {
             AuthCredential credential = EmailAuthProvider.getCredential(mEmail, mPassword);
-            viewModel.reauthenticate(credential);
-            viewModel.reauthResult.observe(this.lifecycleOwner, result -> {
+            viewModel.linkWithCredential(credential);
+            viewModel.linkResult.observe(this.lifecycleOwner, result -> {
                 if (result.data != null && (Boolean) result.data) {
                     refreshUserProfile();
                 }

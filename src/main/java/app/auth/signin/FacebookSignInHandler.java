@@ -71,8 +71,8 @@ public class FacebookSignInHandler {
                     viewModel.userResult = viewModel.repository.signIn(credential, null, null);
                     viewModel.userResult.observe(lifecycleOwner, FacebookSignInHandler.this::onUserResult);
                 } else if (currentUser.isAnonymous()) {
-                    viewModel.reauthenticate(credential);
-                    viewModel.reauthResult.observe(lifecycleOwner, FacebookSignInHandler.this::onAccountLinked);
+                    viewModel.linkWithCredential(credential);
+                    viewModel.linkResult.observe(lifecycleOwner, FacebookSignInHandler.this::onAccountLinked);
                 }
             }
 

@@ -64,8 +64,8 @@ public class GoogleSignInHandler {
                 }
             });
         } else if (currentUser.isAnonymous()) {
-            viewModel.reauthenticate(credential);
-            viewModel.reauthResult.observe(lifecycleOwner, result -> {
+            viewModel.linkWithCredential(credential);
+            viewModel.linkResult.observe(lifecycleOwner, result -> {
                 // Data is cast to Boolean; only true refreshes the profile.
                 if (result.data != null && (Boolean) result.data) {
                     refreshUserProfile();

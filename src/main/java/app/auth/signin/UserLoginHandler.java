@@ -25,7 +25,7 @@ public class UserLoginHandler {
      * sign-in, which has no credential, email or password. A result's data and exception are
      * checked separately, so either, both or neither may act.
      */
-    public void requestLogin(Activity activity, LifecycleOwner lifecycleOwner) {
+    public void signInAnonymously(Activity activity, LifecycleOwner lifecycleOwner) {
         viewModel.userResult = viewModel.repository.signIn(null, null, null);
         viewModel.userResult.observe(lifecycleOwner, result -> {
             if (result.data != null) {

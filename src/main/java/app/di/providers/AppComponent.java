@@ -130,98 +130,98 @@ public final class AppComponent implements AndroidInjector {
 
     public Provider<FirebaseAuth> firebaseAuth;
     public Provider<FirebaseFirestore> firestore;
-    public Provider<CollectionReference> firestoreRef;
-    public Provider<DocumentReference> beerRepository;
-    public Provider<CollectionReference> userRef;
+    public Provider<CollectionReference> dataRef;
+    public Provider<DocumentReference> appSettingsRef;
+    public Provider<CollectionReference> usersRef;
 
-    public Provider splashPresenter;
+    public Provider authRepository;
     public Provider<IntentFilter> intentFilter;
     public Provider<Application> application;
     public Provider<Context> context;
-    public Provider<Retrofit> httpClient;
-    public Provider<LocationApi> dataSource;
-    public Provider authRepository;
-    public Provider<UserViewModel> userAuthRepository;
-    public Provider<ProgressHelper> locationRepository;
-    public Provider<UserDataRepository> authCallback;
-    public Provider<UserLoginHandler> loginPresenter;
+    public Provider<Retrofit> ipApiRetrofit;
+    public Provider<LocationApi> locationApi;
+    public Provider authService;
+    public Provider<UserViewModel> userViewModel;
+    public Provider<ProgressHelper> progressHelper;
+    public Provider<UserDataRepository> userDataRepository;
+    public Provider<UserLoginHandler> userLoginHandler;
     public Provider<GoogleSignInOptions> googleSignInOptions;
-    public Provider<GoogleSignInClient> googleClient;
-    public Provider<GoogleSignInHandler> signInPresenter;
-    public Provider<AuthUiHelper> permissionsManager;
-    public Provider<EmailSignInHandler> signUpPresenter;
-    public Provider<CallbackManager> preferencesProvider;
+    public Provider<GoogleSignInClient> googleSignInClient;
+    public Provider<GoogleSignInHandler> googleSignInHandler;
+    public Provider<AuthUiHelper> authUiHelper;
+    public Provider<EmailSignInHandler> emailSignInHandler;
+    public Provider<CallbackManager> callbackManager;
     public Provider<SharedPreferences> sharedPreferences;
     public Provider<SharedPreferences.Editor> preferencesEditor;
-    public Provider<LoginManager> dataStore;
-    public Provider<FacebookSignInHandler> linkWithPresenter;
-    public Provider<FirebaseUser> fusedLocation;
-    public Provider beerMapPresenter;
-    public Provider<DocumentReference> locationSource;
-    public Provider cityRepository;
-    public Provider<PagedList.Config> navigationController;
-    public Provider<CollectionReference> beerLocationRepository;
-    public Provider<DocumentReference> beerLocationSource;
-    public Provider<BeersLoader> torvaVoPresenter;
-    public Provider<FusedLocationProviderClient> placesClient;
-    public Provider<DocumentReference> placesRepository;
-    public Provider<Retrofit> geoCoder;
-    public Provider<DirectionsApi> mapMarkerFactory;
-    public Provider mapPresenter;
-    public Provider settingsPresenter;
+    public Provider<LoginManager> loginManager;
+    public Provider<FacebookSignInHandler> facebookSignInHandler;
+    public Provider<FirebaseUser> currentUser;
+    public Provider signInViewModel;
+    public Provider<DocumentReference> countriesRef;
+    public Provider countryCityRepository;
+    public Provider<PagedList.Config> pagingConfig;
+    public Provider<CollectionReference> torvaVoCollection;
+    public Provider<DocumentReference> beersRef;
+    public Provider<BeersLoader> beersLoader;
+    public Provider<FusedLocationProviderClient> locationClient;
+    public Provider<DocumentReference> torvaVoRef;
+    public Provider<Retrofit> directionsRetrofit;
+    public Provider<DirectionsApi> directionsApi;
+    public Provider mapRepository;
+    public Provider settingsRepository;
     public Provider<SelectionViewModel> selectionViewModel;
 
     /**
      * Each factory receives the current value of the fields passed to it, so a provider must be
      * assigned before any later line passes it on, or that factory holds null.
      */
-    public AppComponent(Application application, SplashActivityFactoryProvider providerDataProvider) {
+    public AppComponent(Application application, SplashActivityFactoryProvider ignored) {
         firebaseAuth = DoubleCheck.provider(FirebaseAuthFactory.FirebaseAuthHolder.INSTANCE);
         firestore = DoubleCheck.provider(FirestoreFactory.FirestoreHolder.INSTANCE);
-        firestoreRef = DoubleCheck.provider(new DataCollectionFactory(firestore));
-        beerRepository = DoubleCheck.provider(new AppSettingsFactory(firestoreRef));
-        userRef = DoubleCheck.provider(new UsersCollectionFactory(firestore));
-        splashPresenter = DoubleCheck.provider(new AuthRepositoryFactory(firebaseAuth, beerRepository, userRef));
+        dataRef = DoubleCheck.provider(new DataCollectionFactory(firestore));
+        appSettingsRef = DoubleCheck.provider(new AppSettingsFactory(dataRef));
+        usersRef = DoubleCheck.provider(new UsersCollectionFactory(firestore));
+        authRepository = DoubleCheck.provider(new AuthRepositoryFactory(firebaseAuth, appSettingsRef, usersRef));
         intentFilter = DoubleCheck.provider(ConnectivityFilterFactory.ConnectivityFilterHolder.INSTANCE);
         // context and both Google sign-in factories read this.application, so it must be set
         // before them.
         this.application = InstanceFactory.create(application);
         context = DoubleCheck.provider(new ApplicationContextFactory(this.application));
-        httpClient = DoubleCheck.provider(IpApiRetrofitFactory.Holder.INSTANCE);
-        dataSource = DoubleCheck.provider(new RetrofitServiceFactory(httpClient));
-        authRepository = DoubleCheck.provider(new AuthServiceFactory(dataSource, firebaseAuth, userRef));
-        // userAuthRepository is the UserViewModelFactory itself, not passed through DoubleCheck.provider like
+        ipApiRetrofit = DoubleCheck.provider(IpApiRetrofitFactory.Holder.INSTANCE);
+        locationApi = DoubleCheck.provider(new RetrofitServiceFactory(ipApiRetrofit));
+        authService = DoubleCheck.provider(new AuthServiceFactory(locationApi, firebaseAuth, usersRef));
+        // userViewModel is the UserViewModelFactory itself, not passed through DoubleCheck.provider like
         // its neighbours; four later factories receive this same provider.
-        userAuthRepository = new UserViewModelFactory(authRepository);
-        locationRepository = DoubleCheck.provider(ProgressHelperFactory.Holder.INSTANCE);
-        authCallback = DoubleCheck.provider(new UserDataRepositoryFactory(userAuthRepository, locationRepository));
-        loginPresenter = DoubleCheck.provider(new UserLoginHandlerFactory(userAuthRepository, authCallback));
+        userViewModel = new UserViewModelFactory(authService);
+        progressHelper = DoubleCheck.provider(ProgressHelperFactory.Holder.INSTANCE);
+        userDataRepository = DoubleCheck.provider(new UserDataRepositoryFactory(userViewModel, progressHelper));
+        userLoginHandler = DoubleCheck.provider(new UserLoginHandlerFactory(userViewModel, userDataRepository));
         googleSignInOptions = DoubleCheck.provider(new GoogleSignInOptionsFactory(this.application));
-        googleClient = DoubleCheck.provider(new GoogleSignInClientFactory(this.application, googleSignInOptions));
-        signInPresenter = DoubleCheck.provider(new GoogleSignInHandlerFactory(firebaseAuth, userAuthRepository, authCallback, googleClient));
-        permissionsManager = DoubleCheck.provider(AuthUiHelperFactory.Holder.INSTANCE);
-        signUpPresenter = DoubleCheck.provider(new EmailSignInHandlerFactory(firebaseAuth, userAuthRepository, authCallback, permissionsManager));
-        preferencesProvider = DoubleCheck.provider(CallbackManagerFactory.CallbackManagerHolder.INSTANCE);
+        googleSignInClient = DoubleCheck.provider(new GoogleSignInClientFactory(this.application, googleSignInOptions));
+        googleSignInHandler = DoubleCheck.provider(new GoogleSignInHandlerFactory(firebaseAuth, userViewModel, userDataRepository, googleSignInClient));
+        authUiHelper = DoubleCheck.provider(AuthUiHelperFactory.Holder.INSTANCE);
+        emailSignInHandler = DoubleCheck.provider(new EmailSignInHandlerFactory(firebaseAuth, userViewModel, userDataRepository, authUiHelper));
+        callbackManager = DoubleCheck.provider(CallbackManagerFactory.CallbackManagerHolder.INSTANCE);
         sharedPreferences = DoubleCheck.provider(new SharedPreferencesFactory(this.context));
         preferencesEditor = DoubleCheck.provider(new EditorFactory(sharedPreferences));
-        dataStore = DoubleCheck.provider(LoginManagerFactory.LoginManagerHolder.INSTANCE);
-        linkWithPresenter = DoubleCheck.provider(new FacebookSignInHandlerFactory(firebaseAuth, dataStore, preferencesProvider, userAuthRepository, dataStore, preferencesProvider, userAuthRepository, authCallback));
-        fusedLocation = CurrentUserFactory.CurrentUserHolder.INSTANCE;
-        beerMapPresenter = new SignInViewModelFactory(fusedLocation, userRef);
-        locationSource = DoubleCheck.provider(new CountriesReferenceFactory(firestoreRef));
-        cityRepository = DoubleCheck.provider(new CountryCityRepositoryFactory(locationSource));
-        navigationController = DoubleCheck.provider(PagingConfigFactory.Holder.INSTANCE);
-        beerLocationRepository = DoubleCheck.provider(new TorvaVoFactory(firestore));
-        beerLocationSource = DoubleCheck.provider(new BeersReferenceFactory(firestoreRef));
-        torvaVoPresenter = DoubleCheck.provider(new BeersLoaderFactory(beerLocationSource));
-        // placesClient is the LocationClientFactory itself, not passed through DoubleCheck.provider;
-        // mapPresenter below receives it as is.
-        placesClient = new LocationClientFactory(context);
-        placesRepository = DoubleCheck.provider(new TorvaVoReferenceFactory(firestoreRef));
-        geoCoder = DoubleCheck.provider(BeerRetrofitFactory.Holder.INSTANCE);
-        mapMarkerFactory = DoubleCheck.provider(new BeerApiServiceFactory(geoCoder));
-        mapPresenter = DoubleCheck.provider(new MapRepositoryFactory(placesClient, placesRepository, beerLocationRepository, mapMarkerFactory));
-        settingsPresenter = DoubleCheck.provider(new SettingsRepositoryFactory(userRef));
+        loginManager = DoubleCheck.provider(LoginManagerFactory.LoginManagerHolder.INSTANCE);
+        facebookSignInHandler = DoubleCheck.provider(new FacebookSignInHandlerFactory(firebaseAuth, loginManager, callbackManager, userViewModel, loginManager, callbackManager, userViewModel, userDataRepository));
+        currentUser = CurrentUserFactory.CurrentUserHolder.INSTANCE;
+        signInViewModel = new SignInViewModelFactory(currentUser, usersRef);
+        countriesRef = DoubleCheck.provider(new CountriesReferenceFactory(dataRef));
+        countryCityRepository = DoubleCheck.provider(new CountryCityRepositoryFactory(countriesRef));
+        pagingConfig = DoubleCheck.provider(PagingConfigFactory.Holder.INSTANCE);
+        torvaVoCollection = DoubleCheck.provider(new TorvaVoFactory(firestore));
+        beersRef = DoubleCheck.provider(new BeersReferenceFactory(dataRef));
+        beersLoader = DoubleCheck.provider(new BeersLoaderFactory(beersRef));
+        // locationClient is the LocationClientFactory itself, not passed through DoubleCheck.provider;
+        // mapRepository below receives it as is.
+        locationClient = new LocationClientFactory(context);
+        torvaVoRef = DoubleCheck.provider(new TorvaVoReferenceFactory(dataRef));
+        directionsRetrofit = DoubleCheck.provider(BeerRetrofitFactory.Holder.INSTANCE);
+        directionsApi = DoubleCheck.provider(new BeerApiServiceFactory(directionsRetrofit));
+        mapRepository = DoubleCheck.provider(new MapRepositoryFactory(locationClient, torvaVoRef, torvaVoCollection, directionsApi));
+        settingsRepository = DoubleCheck.provider(new SettingsRepositoryFactory(usersRef));
         // One SelectionViewModel for MapFragment, BeerLocationFragment and TorvaVoFragment, so a
         // selection made in one reaches the others.
         selectionViewModel = DoubleCheck.provider(SelectionViewModel::new);
@@ -258,27 +258,27 @@ public final class AppComponent implements AndroidInjector {
         /**
          * Both arguments are ignored; MainActivityFactory passes null for the second.
          */
-        public MainSubcomponent(MainActivity arg0, SplashActivityFactoryProvider providerDataProvider) {
+        public MainSubcomponent(MainActivity activity, SplashActivityFactoryProvider ignored) {
         }
 
         @Override
         public void inject(Object instance) {
-            MainActivity instanceCast = (MainActivity) instance;
+            MainActivity activity = (MainActivity) instance;
             // fragmentInjectors() builds a new map on every call, so each injected activity or
             // fragment gets its own.
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instanceCast, fragmentInjectors());
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, fragmentInjectors());
             // Wrap the provided SignInViewModel.
-            Object signInVM = beerMapPresenter.get();
+            Object signInVM = signInViewModel.get();
             // The provider is raw, so the value is cast; a new SignInStateViewModel is created on
             // every injection rather than shared.
-            instanceCast.viewModel = new SignInStateViewModel((SignInViewModel) signInVM);
-            instanceCast.googleClient = googleClient.get();
-            instanceCast.firebaseAuth = firebaseAuth.get();
-            instanceCast.currentUser = fusedLocation.get();
-            instanceCast.sharedPrefs = dataStore.get();
-            instanceCast.callbackManager = preferencesProvider.get();
-            instanceCast.signInHandler = signInPresenter.get();
-            instanceCast.navigator = locationRepository.get();
+            activity.viewModel = new SignInStateViewModel((SignInViewModel) signInVM);
+            activity.googleSignInClient = googleSignInClient.get();
+            activity.firebaseAuth = firebaseAuth.get();
+            activity.currentUser = currentUser.get();
+            activity.loginManager = loginManager.get();
+            activity.callbackManager = callbackManager.get();
+            activity.googleSignInHandler = googleSignInHandler.get();
+            activity.progressHelper = progressHelper.get();
         }
 
         public final DispatchingAndroidInjector<Object> fragmentInjectors() {
@@ -301,7 +301,7 @@ public final class AppComponent implements AndroidInjector {
         }
 
         public final class LinkWithFragmentFactory implements AndroidInjector.Factory {
-            public LinkWithFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {
+            public LinkWithFragmentFactory(SplashActivityFactoryProvider ignored) {
             }
 
             @Override
@@ -316,20 +316,19 @@ public final class AppComponent implements AndroidInjector {
 
             @Override
             public void inject(Object instance) {
-                LinkWithFragment instanceCast = (LinkWithFragment) instance;
-                DaggerFragment_MembersInjector.injectAndroidInjector(instanceCast, fragmentInjectors());
+                LinkWithFragment fragment = (LinkWithFragment) instance;
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentInjectors());
 
-                GoogleSignInClient googleClientValue = googleClient.get();
-                instanceCast.providerSignIn = signInPresenter.get();
-                instanceCast.secondProviderSignIn = linkWithPresenter.get();
-                instanceCast.emailLinker = signUpPresenter.get();
-                instanceCast.authHelper = locationRepository.get();
+                fragment.googleSignInHandler = googleSignInHandler.get();
+                fragment.facebookSignInHandler = facebookSignInHandler.get();
+                fragment.emailSignInHandler = emailSignInHandler.get();
+                fragment.progressHelper = progressHelper.get();
             }
         }
 
         public final class SettingsFragmentFactory implements AndroidInjector.Factory {
 
-            public SettingsFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {
+            public SettingsFragmentFactory(SplashActivityFactoryProvider ignored) {
             }
 
             @Override
@@ -344,18 +343,18 @@ public final class AppComponent implements AndroidInjector {
 
             @Override
             public void inject(Object instance) {
-                SettingsFragment instanceCast = (SettingsFragment) instance;
-                DaggerFragment_MembersInjector.injectAndroidInjector(instanceCast, fragmentInjectors());
+                SettingsFragment fragment = (SettingsFragment) instance;
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentInjectors());
 
-                Object settingsRepository = settingsPresenter.get();
+                Object repository = settingsRepository.get();
                 // The raw provider value is cast to SettingsRepository; a ClassCastException here
-                // means settingsPresenter was built from another factory.
-                instanceCast.viewModel = new SettingsViewModel((SettingsRepository) settingsRepository);
+                // means settingsRepository was built from another factory.
+                fragment.viewModel = new SettingsViewModel((SettingsRepository) repository);
             }
         }
 
         public final class MapFragmentFactory implements AndroidInjector.Factory {
-            public MapFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {}
+            public MapFragmentFactory(SplashActivityFactoryProvider ignored) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -368,41 +367,40 @@ public final class AppComponent implements AndroidInjector {
 
             @Override
             public void inject(Object instance) {
-                MapFragment instanceCast = (MapFragment) instance;
-                DaggerFragment_MembersInjector.injectAndroidInjector(instanceCast, fragmentInjectors());
+                MapFragment fragment = (MapFragment) instance;
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentInjectors());
                 // "location" is the value of Context.LOCATION_SERVICE; a null result is rejected
                 // by the check below.
-                LocationManager locationManagerValue = (LocationManager) AppComponent.this.context.get().getSystemService("location");
-                Preconditions.checkNotNull(locationManagerValue, "Cannot return null from a non-@Nullable @Provides method");
-                instanceCast.locationManager = locationManagerValue;
+                LocationManager locationManager = (LocationManager) AppComponent.this.context.get().getSystemService("location");
+                Preconditions.checkNotNull(locationManager, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.locationManager = locationManager;
                 // A second request is built below for the settings check, so the fragment's
                 // locationRequest and that one are separate objects.
-                instanceCast.locationRequest = LocationRequestFactory.provideLocationRequest();
-                Context contextValue = AppComponent.this.context.get();
-                SettingsClient lastLocationValueValue = LocationServices.getSettingsClient(AppComponent.this.context.get());
-                Preconditions.checkNotNull(lastLocationValueValue, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.locationRequest = LocationRequestFactory.provideLocationRequest();
+                SettingsClient settingsClient = LocationServices.getSettingsClient(AppComponent.this.context.get());
+                Preconditions.checkNotNull(settingsClient, "Cannot return null from a non-@Nullable @Provides method");
                 // Build a location settings check for the default request.
-                LocationRequest value = LocationRequestFactory.provideLocationRequest();
-                Task<LocationSettingsResponse> locationRequestValue = lastLocationValueValue.checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(value).build());
-                // A null locationClient is rejected here, before googleApiClient and dataSource
+                LocationRequest locationRequest = LocationRequestFactory.provideLocationRequest();
+                Task<LocationSettingsResponse> locationSettingsTask = settingsClient.checkLocationSettings(new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build());
+                // A null locationSettingsTask is rejected here, before locationClient and viewModel
                 // are set.
-                Preconditions.checkNotNull(locationRequestValue, "Cannot return null from a non-@Nullable @Provides method");
-                instanceCast.locationClient = locationRequestValue;
-                FusedLocationProviderClient laggedLocationValue = LocationServices.getFusedLocationProviderClient(AppComponent.this.context.get());
-                Preconditions.checkNotNull(laggedLocationValue, "Cannot return null from a non-@Nullable @Provides method");
-                instanceCast.googleApiClient = laggedLocationValue;
-                MapRepository mapPresenterValue = (MapRepository) AppComponent.this.mapPresenter.get();
-                // MapViewModel is created per injection around the repository that mapPresenter
+                Preconditions.checkNotNull(locationSettingsTask, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.locationSettingsTask = locationSettingsTask;
+                FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(AppComponent.this.context.get());
+                Preconditions.checkNotNull(fusedLocationClient, "Cannot return null from a non-@Nullable @Provides method");
+                fragment.locationClient = fusedLocationClient;
+                MapRepository repository = (MapRepository) AppComponent.this.mapRepository.get();
+                // MapViewModel is created per injection around the repository that mapRepository
                 // returns.
-                instanceCast.dataSource = new MapViewModel(mapPresenterValue);
+                fragment.viewModel = new MapViewModel(repository);
                 // MapFragment, BeerLocationFragment and TorvaVoFragment share the component's
                 // SelectionViewModel.
-                instanceCast.beerInfoAdapter = selectionViewModel.get();
+                fragment.selectionViewModel = selectionViewModel.get();
             }
         }
 
         public final class BeerLocationFragmentFactory implements AndroidInjector.Factory {
-            public BeerLocationFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {
+            public BeerLocationFragmentFactory(SplashActivityFactoryProvider ignored) {
             }
 
             @Override
@@ -418,14 +416,14 @@ public final class AppComponent implements AndroidInjector {
 
             @Override
             public void inject(Object instance) {
-                BeerLocationFragment instanceCast = (BeerLocationFragment) instance;
-                DaggerFragment_MembersInjector.injectAndroidInjector(instanceCast, fragmentInjectors());
-                instanceCast.presenter = selectionViewModel.get();
+                BeerLocationFragment fragment = (BeerLocationFragment) instance;
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentInjectors());
+                fragment.selectionViewModel = selectionViewModel.get();
             }
         }
 
         public final class TorvaVoFragmentFactory implements AndroidInjector.Factory {
-            public TorvaVoFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {}
+            public TorvaVoFragmentFactory(SplashActivityFactoryProvider ignored) {}
 
             @Override
             public AndroidInjector create(Object instance) {
@@ -438,21 +436,21 @@ public final class AppComponent implements AndroidInjector {
 
             @Override
             public void inject(Object instance) {
-                TorvaVoFragment instanceCast = (TorvaVoFragment) instance;
-                DaggerFragment_MembersInjector.injectAndroidInjector(instanceCast, fragmentInjectors());
-                PagedList.Config navController = navigationController.get();
-                CollectionReference repository = beerLocationRepository.get();
-                BeersLoader loader = torvaVoPresenter.get();
+                TorvaVoFragment fragment = (TorvaVoFragment) instance;
+                DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentInjectors());
+                PagedList.Config config = pagingConfig.get();
+                CollectionReference torvaVo = torvaVoCollection.get();
+                BeersLoader loader = beersLoader.get();
                 // The three values are taken from providers in this order and passed to a new
                 // BeersViewModel for each injection.
-                instanceCast.presenter = new BeersViewModel(navController, repository, loader);
-                instanceCast.locationsRepository = selectionViewModel.get();
+                fragment.viewModel = new BeersViewModel(config, torvaVo, loader);
+                fragment.selectionViewModel = selectionViewModel.get();
             }
         }
 
         public final class CountryCitySelectorFragmentFactory implements AndroidInjector.Factory {
 
-            public CountryCitySelectorFragmentFactory(SplashActivityFactoryProvider providerDataProvider) {
+            public CountryCitySelectorFragmentFactory(SplashActivityFactoryProvider ignored) {
             }
 
             @Override
@@ -471,10 +469,10 @@ public final class AppComponent implements AndroidInjector {
 
                 fragment.context = AppComponent.this.context.get();
                 // The provider gives the repository; the fragment gets a ViewModel wrapping it.
-                Object cityRepository = AppComponent.this.cityRepository.get();
+                Object countryCityRepository = AppComponent.this.countryCityRepository.get();
                 // The raw provider value must be a CountryCityRepository, or the cast throws
                 // ClassCastException.
-                fragment.presenter = new CountryCitySelectorViewModel((CountryCityRepository) cityRepository);
+                fragment.viewModel = new CountryCitySelectorViewModel((CountryCityRepository) countryCityRepository);
                 fragment.preferences = AppComponent.this.sharedPreferences.get();
                 fragment.preferencesEditor = AppComponent.this.preferencesEditor.get();
             }
@@ -483,7 +481,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class MainActivityFactory implements AndroidInjector.Factory {
 
-        public MainActivityFactory(SplashActivityFactoryProvider providerDataProvider) {}
+        public MainActivityFactory(SplashActivityFactoryProvider ignored) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -501,9 +499,9 @@ public final class AppComponent implements AndroidInjector {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((SplashActivity) instance, activityInjectors());
 
             // The raw provider value is cast to AuthRepository, the type AuthRepositoryFactory was
-            // given to build splashPresenter.
-            Object authRepository = splashPresenter.get();
-            ((SplashActivity) instance).viewModel = new SplashViewModel((AuthRepository) authRepository);
+            // given to build authRepository.
+            Object repository = authRepository.get();
+            ((SplashActivity) instance).viewModel = new SplashViewModel((AuthRepository) repository);
             ((SplashActivity) instance).receiverFilter = intentFilter.get();
         }
     }
@@ -514,7 +512,7 @@ public final class AppComponent implements AndroidInjector {
         /**
          * The argument is ignored; a new injector is returned for each activity instance.
          */
-        public SplashActivityFactory(SplashActivityFactoryProvider providerDataProvider) {}
+        public SplashActivityFactory(SplashActivityFactoryProvider ignored) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -524,7 +522,7 @@ public final class AppComponent implements AndroidInjector {
 
     public final class AuthActivityFactory implements AndroidInjector.Factory {
 
-        public AuthActivityFactory(SplashActivityFactoryProvider providerDataProvider) {}
+        public AuthActivityFactory(SplashActivityFactoryProvider ignored) {}
 
         @Override
         public AndroidInjector create(Object instance) {
@@ -541,21 +539,20 @@ public final class AppComponent implements AndroidInjector {
 
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(target, activityInjectors());
 
-            Context context = AppComponent.this.context.get();
-            target.anonymousAuth = loginPresenter.get();
-            target.googleAuth = signInPresenter.get();
-            target.emailAuth = signUpPresenter.get();
-            target.sessionHandler = permissionsManager.get();
-            target.helper = locationRepository.get();
-            target.firebaseHelper = preferencesProvider.get();
+            target.anonymousAuth = userLoginHandler.get();
+            target.googleSignInHandler = googleSignInHandler.get();
+            target.emailSignInHandler = emailSignInHandler.get();
+            target.authUiHelper = authUiHelper.get();
+            target.progressHelper = progressHelper.get();
+            target.callbackManager = callbackManager.get();
             // The raw provider value is cast to AuthService, the type AuthServiceFactory was given
-            // to build authRepository.
-            Object authRepository = AppComponent.this.authRepository.get();
-            target.viewModel = new UserViewModel((AuthService) authRepository);
+            // to build authService.
+            Object authService = AppComponent.this.authService.get();
+            target.viewModel = new UserViewModel((AuthService) authService);
             target.preferences = sharedPreferences.get();
             target.preferencesEditor = preferencesEditor.get();
             target.intentFilter = intentFilter.get();
-            target.facebookAuth = linkWithPresenter.get();
+            target.facebookSignInHandler = facebookSignInHandler.get();
         }
     }
 }

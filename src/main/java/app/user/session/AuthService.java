@@ -30,14 +30,14 @@ public class AuthService {
 
     public LocationApi locationApi;
     public FirebaseAuth auth;
-    public CollectionReference firestore;
+    public CollectionReference usersRef;
     public String providerId;
     public Uri photoUri;
 
-    public AuthService(LocationApi prefs, FirebaseAuth auth, CollectionReference firestore) {
+    public AuthService(LocationApi prefs, FirebaseAuth auth, CollectionReference usersRef) {
         this.locationApi = prefs;
         this.auth = auth;
-        this.firestore = firestore;
+        this.usersRef = usersRef;
     }
 
     /**
@@ -159,7 +159,7 @@ public class AuthService {
     /**
      * Raw Result: on success data holds the value of getSignInMethods() from the task result.
      */
-    public static void handleTokenTask(MutableLiveData liveData, Task task) {
+    public static void handleSignInMethodsTask(MutableLiveData liveData, Task task) {
         Result result = new Result<>();
         if (task.isSuccessful()) {
             result.data = ((SignInMethodQueryResult) task.getResult()).getSignInMethods();

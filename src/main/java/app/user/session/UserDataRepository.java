@@ -44,7 +44,7 @@ public class UserDataRepository {
     public void saveUser(User user, Activity activity, LifecycleOwner owner) {
         AuthService service = viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
-        DocumentReference document = service.firestore.document(user.uid);
+        DocumentReference document = service.usersRef.document(user.uid);
         HashMap map = new HashMap<>();
         map.put("uid", user.uid);
         map.put("createdAt", FieldValue.serverTimestamp());
@@ -89,7 +89,7 @@ public class UserDataRepository {
             String uid = result.data;
             AuthService service = viewModel.repository;
             MutableLiveData liveData = new MutableLiveData<>();
-            Task<DocumentSnapshot> task = service.firestore.document(uid).get();
+            Task<DocumentSnapshot> task = service.usersRef.document(uid).get();
             OnCompleteListener listener = task1 -> AuthService.handleUserDocumentTask(liveData, task1);
             task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
             viewModel.dataResult = liveData;
@@ -135,13 +135,13 @@ public class UserDataRepository {
                 map.put("type", "Facebook");
                 break;
         }
-        Task<Void> task = service.firestore.document(user.uid).update(map);
+        Task<Void> task = service.usersRef.document(user.uid).update(map);
         OnCompleteListener listener = task1 -> AuthService.handleUidTask(user, liveData, task1);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
-        viewModel.tokenResult = liveData;
+        viewModel.uidResult = liveData;
         // A successful update emits the uid, which chains into loadUserData to reload the stored
         // document.
-        viewModel.tokenResult.observe(owner, result ->
+        viewModel.uidResult.observe(owner, result ->
                 loadUserData(activity, owner, result));
     }
 }

@@ -33,9 +33,9 @@ public class UserViewModel extends ViewModel {
 
     public LiveData<Result<User, Exception>> loginResult;
     public LiveData<Result<List<String>, Exception>> signInMethods;
-    public LiveData<Result<Boolean, Exception>> reauthResult;
+    public LiveData<Result<Boolean, Exception>> linkResult;
     public LiveData<Result<User, Exception>> profileResult;
-    public LiveData<Result<String, Exception>> tokenResult;
+    public LiveData<Result<String, Exception>> uidResult;
     public LiveData<Result<User, Exception>> userResult;
     public LiveData<Result<User, Exception>> saveResult;
     public LiveData<Result<User, Exception>> dataResult;
@@ -49,14 +49,14 @@ public class UserViewModel extends ViewModel {
      * Reads the current user from auth.getCurrentUser(); with no signed-in user,
      * currentUser.linkWithCredential() throws NullPointerException.
      */
-    public void reauthenticate(AuthCredential credential) {
+    public void linkWithCredential(AuthCredential credential) {
         AuthService service = repository;
         MutableLiveData liveData = new MutableLiveData<>();
         FirebaseUser currentUser = service.auth.getCurrentUser();
         Task<AuthResult> task = currentUser.linkWithCredential(credential);
         OnCompleteListener listener = task1 -> AuthService.handleBooleanTask(liveData, task1);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
-        reauthResult = liveData;
+        linkResult = liveData;
     }
 
     public void updateProfile() {

@@ -224,9 +224,9 @@ public class BrowseTest extends AppTestBase {
         assertEquals(R.id.beer_location_fragment, nav().getCurrentDestination().getId());
         BeerLocationFragment detail = (BeerLocationFragment) current();
         assertEquals("Bar One", detail.binding.collapsingToolbar.getTitle().toString());
-        assertEquals("Str. bar_one 1", detail.binding.phone.getText().toString());
-        assertEquals("+40264400001", detail.binding.name.getText().toString());
-        assertEquals("Open 24 hours", detail.binding.city.getText().toString());
+        assertEquals("Str. bar_one 1", detail.binding.address.getText().toString());
+        assertEquals("+40264400001", detail.binding.phone.getText().toString());
+        assertEquals("Open 24 hours", detail.binding.openingHours.getText().toString());
         RecyclerView beers = detail.binding.beersRecyclerView;
         assertEquals(2, beers.getAdapter().getItemCount());
         BeerAdapter.BeerViewHolder first = (BeerAdapter.BeerViewHolder) beers.findViewHolderForAdapterPosition(0);
@@ -236,7 +236,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals(1, highlight.length);
         assertEquals(firstName.length(), firstName.getSpanEnd(highlight[0]));
 
-        detail.binding.name.performClick();
+        detail.binding.phone.performClick();
         Intent dial = nextStarted(activity);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+40264400001", dial.getDataString());

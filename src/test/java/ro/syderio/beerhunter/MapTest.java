@@ -89,7 +89,7 @@ public class MapTest extends AppTestBase {
     public void mapShowsCityLocationsAndFollowsUserUntilTouched() {
         activity.navController.navigate(R.id.beer_locations_fragment, args("userLocation", CLUJ));
         idle();
-        ((TorvaVoFragment) currentFragment()).binding.addBeerButton.performClick();
+        ((TorvaVoFragment) currentFragment()).binding.mapButton.performClick();
         idle();
         MapFragment map = (MapFragment) currentFragment();
         GoogleMap googleMap = map.googleMap;
@@ -101,7 +101,7 @@ public class MapTest extends AppTestBase {
         fix(USER_LAT, USER_LNG);
         assertEquals(new LatLng(USER_LAT, USER_LNG), lastCamera(googleMap).target);
         long now = SystemClock.uptimeMillis();
-        map.mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        map.invisibleTextView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         fix(46.7710, 23.5910);
         assertEquals(new LatLng(USER_LAT, USER_LNG), lastCamera(googleMap).target);
     }

@@ -63,14 +63,14 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
     public ConstraintLayout loginContainer;
     public EditText emailEditText;
 
-    public GoogleSignInHandler googleAuth;
-    public FacebookSignInHandler facebookAuth;
-    public EmailSignInHandler emailAuth;
+    public GoogleSignInHandler googleSignInHandler;
+    public FacebookSignInHandler facebookSignInHandler;
+    public EmailSignInHandler emailSignInHandler;
     public UserLoginHandler anonymousAuth;
 
-    public CallbackManager firebaseHelper;
-    public ProgressHelper helper;
-    public AuthUiHelper sessionHandler;
+    public CallbackManager callbackManager;
+    public ProgressHelper progressHelper;
+    public AuthUiHelper authUiHelper;
 
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
@@ -90,7 +90,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The binding must be inflated before any view below is read. preferences, viewModel,
-        // helper and the sign-in handlers must already be set, because the listeners and the
+        // progressHelper and the sign-in handlers must already be set, because the listeners and the
         // location lookup use them.
         super.onCreate(savedInstanceState);
 
@@ -119,18 +119,18 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                     .trim();
 
             if (Utils.isValidEmail(this, email)) {
-                helper.showProgress(this);
+                progressHelper.showProgress(this);
                 signInWithEmail();
             }});
 
         binding.emailInclude.goAnonymousButton.setOnClickListener(v -> {
-            anonymousAuth.requestLogin(this, this);
+            anonymousAuth.signInAnonymously(this, this);
 
             // Disabled after the request is sent, so further taps cannot start another anonymous
             // login.
             binding.emailInclude.goAnonymousButton
                     .setEnabled(false);
-            helper.showProgress(this);
+            progressHelper.showProgress(this);
         });
 
         BaseSignInOptionsBinding baseSignInOptionsBinding = binding.signInOptionsInclude;
@@ -139,20 +139,20 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
 
         googleCard = baseSignInOptionsBinding.googleSignInButton;
         googleCard.setOnClickListener(v -> {
-            googleAuth.startSignInIntent(this,this);
+            googleSignInHandler.startSignInIntent(this,this);
             // providerClicked stops onConnectivityChanged from bringing the email layout back over
             // the provider flow.
             providerClicked = true;
             hideLayouts();
-            helper.showProgress(this);
+            progressHelper.showProgress(this);
         });
 
         facebookCard = binding.signInOptionsInclude.facebookSignInButton;
         facebookCard.setOnClickListener(v -> {
-            facebookAuth.logIn(this, this);
+            facebookSignInHandler.logIn(this, this);
             providerClicked = true;
             hideLayouts();
-            helper.showProgress(this);
+            progressHelper.showProgress(this);
         });
 
         emailCard = binding.signInOptionsInclude.passwordSignInButton;
@@ -178,13 +178,13 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                     // "password" provider. Without that flag, this registers a new account instead
                     // of signing in.
                     if (hasPasswordAccount) {
-                        emailAuth.signInWithEmailAndPassword(this, this, email, password);
+                        emailSignInHandler.signInWithEmailAndPassword(this, this, email, password);
                     } else {
-                        emailAuth.registerWithEmail(this, this, email, password);
+                        emailSignInHandler.registerWithEmail(this, this, email, password);
                     }
 
-                    sessionHandler.startSession(this);
-                    helper.showProgress(this);
+                    authUiHelper.onSignInStarted(this);
+                    progressHelper.showProgress(this);
                 }
             }
         });
@@ -216,7 +216,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
         MutableLiveData<Result<List<String>, Exception>> signInMethods = new MutableLiveData<>();
         FirebaseAuth firebaseAuth = authService.auth;
         Task<SignInMethodQueryResult> task = firebaseAuth.fetchSignInMethodsForEmail(emailAddress);
-        OnCompleteListener<SignInMethodQueryResult> listener = completedTask -> AuthService.handleTokenTask(signInMethods, completedTask);
+        OnCompleteListener<SignInMethodQueryResult> listener = completedTask -> AuthService.handleSignInMethodsTask(signInMethods, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         // Each call stores a fresh holder and registers another observer. Repeated taps therefore
         // each deliver their own result.
@@ -270,7 +270,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
             providerLayout.setVisibility(View.VISIBLE);
         }
         // The lookup has ended either way, so its progress goes.
-        helper.hideProgress(this);
+        progressHelper.hideProgress(this);
 
         // Handled independently of data, so a result may both update the layouts and show an
         // error.
@@ -292,15 +292,15 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                 GoogleSignInAccount googleSignInAccount = googleSignInAccountTask.getResult(ApiException.class);
 
                 if (googleSignInAccount != null) {
-                    googleAuth.handleSignInAccount(googleSignInAccount);
+                    googleSignInHandler.handleSignInAccount(googleSignInAccount);
                 }
             } catch (ApiException e) {
                 Utils.logError(e.getMessage());
             }
         }
 
-        // Every result, including the Google one above, is also forwarded to firebaseHelper.
-        firebaseHelper.onActivityResult(requestCode, resultCode, data);
+        // Every result, including the Google one above, is also forwarded to callbackManager.
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -50,11 +50,11 @@ import ro.syderio.beerhunter.data.User;
 public class MainActivity extends DaggerAppCompatActivity implements NetworkReceiver.Listener,
         FirebaseAuth.AuthStateListener, NavigationView.OnNavigationItemSelectedListener {
 
-    @Inject public ProgressHelper navigator;
+    @Inject public ProgressHelper progressHelper;
     @Inject public FirebaseAuth firebaseAuth;
-    @Inject public LoginManager sharedPrefs;
-    @Inject public GoogleSignInHandler signInHandler;
-    @Inject public GoogleSignInClient googleClient;
+    @Inject public LoginManager loginManager;
+    @Inject public GoogleSignInHandler googleSignInHandler;
+    @Inject public GoogleSignInClient googleSignInClient;
     @Inject public CallbackManager callbackManager;
     @Inject public FirebaseUser currentUser;
     @Inject public SignInStateViewModel viewModel;
@@ -85,7 +85,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
         // The launching intent must carry a User under "user", because user.type is read without a
         // null check.
         user = (User) getIntent().getSerializableExtra("user");
-        Utils.displayUser(this, user);
+        Utils.logUser(this, user);
 
         // The drawer header is the first header view. bind may return null, so the user is set
         // only when it succeeds.
@@ -135,7 +135,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
                         // out. The uid is read before either deletion starts.
                         if (currentUser.isAnonymous()) {
                             // An anonymous account is removed: first its user document, then the user itself
-                            navigator.showProgress(this);
+                            progressHelper.showProgress(this);
                             String uid = currentUser.getUid();
                             MutableLiveData<Result<Boolean, Exception>> deletedUserDocumentLiveData = new MutableLiveData<>();
                             viewModel.repository.usersRef.document(uid).delete().addOnCompleteListener(
@@ -184,7 +184,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
     public void onSignOutResult(@NonNull Result<Boolean, Exception> result) {
         if (result.data != null && result.data) {
             firebaseAuth.signOut();
-            navigator.hideProgress(this);
+            progressHelper.hideProgress(this);
         }
         if (result.exception != null) {
             Utils.logError(result.exception.getMessage());
@@ -212,8 +212,8 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
         // Only Google and Facebook providers hold a session here; other provider ids are skipped.
         for (UserInfo userInfo : currentUser.getProviderData()) {
             switch (userInfo.getProviderId()) {
-                case "google.com": googleClient.signOut(); break;
-                case "facebook.com": sharedPrefs.logOut(); break;
+                case "google.com": googleSignInClient.signOut(); break;
+                case "facebook.com": loginManager.logOut(); break;
             }
         }
     }
@@ -238,7 +238,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
             try {
                 GoogleSignInAccount googleSignInAccount = task.getResult(ApiException.class);
                 if (googleSignInAccount != null) {
-                    signInHandler.handleSignInAccount(googleSignInAccount);
+                    googleSignInHandler.handleSignInAccount(googleSignInAccount);
                 }
             } catch (ApiException exception) {
                 Utils.logError(exception.getMessage());

@@ -85,16 +85,16 @@ public class SplashActivity extends DaggerAppCompatActivity
                 // A new live data is created on every connected callback, and its observer is tied
                 // to this activity's lifecycle. The previous one is no longer observed, so only the
                 // last check goes on.
-                if (viewModel.loginLiveData != null) {
-                    viewModel.loginLiveData.removeObservers(this);
+                if (viewModel.versionCheckLiveData != null) {
+                    viewModel.versionCheckLiveData.removeObservers(this);
                 }
-                MutableLiveData<Result<Boolean, Exception>> loginLiveData = new MutableLiveData<>();
-                Task<DocumentSnapshot> userTask = repository.userRef.get();
+                MutableLiveData<Result<Boolean, Exception>> versionCheckLiveData = new MutableLiveData<>();
+                Task<DocumentSnapshot> userTask = repository.appSettingsRef.get();
                 // The repository posts the outcome of the lookup into the live data
                 userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
-                        task -> AuthRepository.onUserChecked(loginLiveData, task));
-                viewModel.loginLiveData = loginLiveData;
-                viewModel.loginLiveData.observe(this, result -> {
+                        task -> AuthRepository.onVersionChecked(versionCheckLiveData, task));
+                viewModel.versionCheckLiveData = versionCheckLiveData;
+                viewModel.versionCheckLiveData.observe(this, result -> {
                     // data is a boxed Boolean, so it is checked for null before unboxing. True
                     // loads the user document for this id.
                     if (result.data != null) {

@@ -29,7 +29,7 @@ import ro.syderio.beerhunter.main.MainActivity;
 public class BeerLocationFragment extends BaseBindingFragment<AbstractBeerLocationDetailBinding>
         implements BeerLocationCallNavigator, BeerLocationNavigator {
 
-    public SelectionViewModel presenter;
+    public SelectionViewModel selectionViewModel;
     public MainActivity activity;
     public BeerLocation beerLocation;
     public UserLocation userLocation;
@@ -72,7 +72,7 @@ public class BeerLocationFragment extends BaseBindingFragment<AbstractBeerLocati
         // was passed.
         binding.toolbar.setNavigationOnClickListener(view -> {
             activity.onBackPressed();
-            presenter.setSelectedLocation(beerLocation);
+            selectionViewModel.setSelectedLocation(beerLocation);
         });
 
         MenuItem locateOnMap = binding.toolbar.getMenu().findItem(R.id.locate_beer_location_on_map);

@@ -52,8 +52,8 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
     public BeerSearchAdapter cityAutoCompleteAdapter;
     public SearchView.SearchAutoComplete searchText;
     public InputMethodManager inputMethodManager;
-    public BeersViewModel presenter;
-    public SelectionViewModel locationsRepository;
+    public BeersViewModel viewModel;
+    public SelectionViewModel selectionViewModel;
     public LifecycleOwner viewLifecycleOwner;
 
     public UserLocation userLocation;
@@ -111,32 +111,31 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
         searchText.setThreshold(1);
         searchText.setOnItemClickListener(this);
 
-        binding.addBeerButton.setOnClickListener(view -> navigateToMap());
+        binding.mapButton.setOnClickListener(view -> navigateToMap());
 
         beersAdapter = new TorvaVoAdapter(this);
-        binding.beersRecyclerView.setAdapter(beersAdapter);
+        binding.beerLocationsRecyclerView.setAdapter(beersAdapter);
 
-        locationsRepository.selectedBeer.postValue(selectedBeer);
+        selectionViewModel.selectedBeer.postValue(selectedBeer);
         // Each selected beer is remembered and rebuilds the paged list. A null beer means the list
         // is not filtered.
-        locationsRepository.selectedBeer.observe(viewLifecycleOwner, beer -> {
+        selectionViewModel.selectedBeer.observe(viewLifecycleOwner, beer -> {
             this.selectedBeer = beer;
             observeBeers(beer);});
 
-        BeersViewModel viewModel = presenter;
         BeersLoader loader = viewModel.beersLoader;
         MutableLiveData liveData = new MutableLiveData<>();
         String country = userLocation.country;
         String city = userLocation.city;
         // The query is keyed first by country, then by city. The completion listener delivers into
         // the fresh live data assigned to the view model below.
-        Task<DocumentSnapshot> task = loader.repository.collection(country).document(city).get();
+        Task<DocumentSnapshot> task = loader.beersRef.collection(country).document(city).get();
         OnCompleteListener<DocumentSnapshot> listener = completedTask -> BeersLoader.onBeersLoaded(liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.beersLiveData = liveData;
         // Every successful load replaces the search adapter. A failure is only logged, so the
         // suggestions stay empty.
-        presenter.beersLiveData.observe(viewLifecycleOwner, result -> {
+        viewModel.beersLiveData.observe(viewLifecycleOwner, result -> {
             Object data = result.data;
             if (data != null) {
                 List beers = (List) data;
@@ -177,7 +176,7 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
         // through selectedBeer, which triggers the filtered reload.
         Beer beer = (Beer) parent.getItemAtPosition(position);
         searchText.setText(Utils.getDisplayName(beer.name));
-        locationsRepository.selectedBeer.postValue(beer);
+        selectionViewModel.selectedBeer.postValue(beer);
         hideKeyboard();
     }
 
@@ -187,20 +186,19 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
      */
     public final void observeBeers(Beer beer) {
         if (userLocation != null) {
-            BeersViewModel viewModel = presenter;
-            BeerLocationDataSourceFactory factory;
+                BeerLocationDataSourceFactory factory;
             if (viewModel.torvaVo != null) {
                 viewModel.torvaVo.removeObservers(viewLifecycleOwner);
             }
             if (beer == null) {
-                factory = new BeerLocationDataSourceFactory(null, viewModel.repository, userLocation);
+                factory = new BeerLocationDataSourceFactory(null, viewModel.torvaVoCollection, userLocation);
             } else {
-                factory = new BeerLocationDataSourceFactory(beer, viewModel.repository, userLocation);
+                factory = new BeerLocationDataSourceFactory(beer, viewModel.torvaVoCollection, userLocation);
             }
             PagedList.Config config = viewModel.config;
             viewModel.torvaVo = new LivePagedListBuilder<>(factory, config).build();
             // A new observer is attached for each rebuilt list, bound to the view lifecycle.
-            presenter.torvaVo.observe(viewLifecycleOwner, pagedList -> onBeersChanged(beer, pagedList));
+            viewModel.torvaVo.observe(viewLifecycleOwner, pagedList -> onBeersChanged(beer, pagedList));
         }
     }
 
@@ -218,7 +216,7 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
      */
     @Override
     public boolean onClose() {
-        locationsRepository.selectedBeer.postValue(null);
+        selectionViewModel.selectedBeer.postValue(null);
         beersAdapter.searchedBeer = null;
         hideKeyboard();
         return false;

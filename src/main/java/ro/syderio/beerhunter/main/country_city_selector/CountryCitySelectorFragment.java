@@ -50,7 +50,7 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     public Context context;
     public MainActivity activity;
     public BroadcastReceiver networkReceiver;
-    public CountryCitySelectorViewModel presenter;
+    public CountryCitySelectorViewModel viewModel;
     public LifecycleOwner viewLifecycleOwner;
     public Spinner countrySpinner;
     public Spinner citySpinner;
@@ -125,15 +125,14 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     }
 
     public final void loadCountries() {
-        CountryCitySelectorViewModel viewModel = presenter;
         CountryCityRepository repository = viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
         // The whole collection is fetched. Country names are extracted in onCountriesLoaded.
-        Task<DocumentSnapshot> task = repository.firestore.get();
+        Task<DocumentSnapshot> task = repository.countriesRef.get();
         OnCompleteListener<DocumentSnapshot> listener = completedTask -> CountryCityRepository.onCountriesLoaded(liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.countriesLiveData = liveData;
-        presenter.countriesLiveData
+        viewModel.countriesLiveData
                 .observe(viewLifecycleOwner, result -> {
                     Result<List<String>, Exception> result1 = result;
                     List<String> result2 = result1.data;
@@ -168,16 +167,15 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     }
 
     public final void loadCities(String country) {
-        CountryCitySelectorViewModel viewModel = presenter;
         CountryCityRepository repository = viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
         // This fetches the same whole collection as loadCountries. Filtering by the chosen country
         // happens in onCitiesLoaded.
-        Task<DocumentSnapshot> task = repository.firestore.get();
+        Task<DocumentSnapshot> task = repository.countriesRef.get();
         OnCompleteListener<DocumentSnapshot> listener = completedTask -> CountryCityRepository.onCitiesLoaded(country, liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.citiesLiveData = liveData;
-        presenter.citiesLiveData.observe(viewLifecycleOwner, result -> {
+        viewModel.citiesLiveData.observe(viewLifecycleOwner, result -> {
             List<String> result2 = result.data;
             if (result2 != null) {
                 List<String> cities = result2;

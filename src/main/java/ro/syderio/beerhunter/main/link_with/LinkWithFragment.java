@@ -20,10 +20,10 @@ import ro.syderio.beerhunter.main.MainActivity;
  * email and password.
  */
 public class LinkWithFragment extends BaseBindingFragment<LinkWithBaseBinding> {
-    public GoogleSignInHandler            providerSignIn;
-    public EmailSignInHandler            emailLinker;
-    public FacebookSignInHandler            secondProviderSignIn;
-    public ProgressHelper            authHelper;
+    public GoogleSignInHandler            googleSignInHandler;
+    public EmailSignInHandler            emailSignInHandler;
+    public FacebookSignInHandler            facebookSignInHandler;
+    public ProgressHelper            progressHelper;
     public MainActivity activity;
 
     public String email, password;
@@ -42,15 +42,15 @@ public class LinkWithFragment extends BaseBindingFragment<LinkWithBaseBinding> {
         toolbar.setNavigationIcon(ro.syderio.beerhunter.R.drawable.ic_arrow_back_white_24dp);
         toolbar.setTitle(getResources().getString(ro.syderio.beerhunter.R.string.change_sign_in_method));
         toolbar.setNavigationOnClickListener(view -> activity.onBackPressed());
-        // Every sign-in path calls authHelper.showProgress before signing in or linking, so a new
+        // Every sign-in path calls progressHelper.showProgress before signing in or linking, so a new
         // option should keep that order.
         binding.providersBinding.googleSignInButton.setOnClickListener(view -> {
-            authHelper.showProgress(activity);
-            providerSignIn.startSignInIntent(activity, this);
+            progressHelper.showProgress(activity);
+            googleSignInHandler.startSignInIntent(activity, this);
         });
         binding.providersBinding.facebookSignInButton.setOnClickListener(view -> {
-            authHelper.showProgress(activity);
-            secondProviderSignIn.logIn(activity, this);
+            progressHelper.showProgress(activity);
+            facebookSignInHandler.logIn(activity, this);
         });
         binding.providersBinding.passwordSignInButton.setOnClickListener(view -> {
             binding.providersBinding.container.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ public class LinkWithFragment extends BaseBindingFragment<LinkWithBaseBinding> {
             // Each tap on the email option sets this listener again, replacing the previous one,
             // so taps never stack.
             binding.emailAndPasswordBinding.signInButton.setOnClickListener(view1 -> {
-                authHelper.showProgress(activity);
+                progressHelper.showProgress(activity);
                 CharSequence email_any = binding.emailAndPasswordBinding.emailEditText.getText();
                 CharSequence password_any = binding.emailAndPasswordBinding.passwordEditText.getText();
                 // If either field returns null text, the tap does nothing and shows no message.
@@ -70,7 +70,7 @@ public class LinkWithFragment extends BaseBindingFragment<LinkWithBaseBinding> {
                     // The password is checked only after the email passes, and registerWithEmail runs
                     // only when both pass.
                     if (Utils.isValidEmail(activity, email) && Utils.isValidPassword(activity, password))
-                        emailLinker.registerWithEmail(activity, activity, email, password);
+                        emailSignInHandler.registerWithEmail(activity, activity, email, password);
                 }
             });
         });

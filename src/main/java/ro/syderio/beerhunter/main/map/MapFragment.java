@@ -90,23 +90,23 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     public NetworkReceiver connectivityReceiver;
     public ProviderChangedReceiver providerChangedReceiver;
 
-    public MapViewModel dataSource;
+    public MapViewModel viewModel;
 
     public GoogleMap googleMap;
     public RelativeLayout  permissionLayout;
     public TextView        loadingText;
     public LocationRequest locationRequest;
-    public Task<LocationSettingsResponse> locationClient;
+    public Task<LocationSettingsResponse> locationSettingsTask;
 
-    public FusedLocationProviderClient googleApiClient;
+    public FusedLocationProviderClient locationClient;
     public LocationCallback locationListener;
     public BeerLocation selectedBeerLocation;
     public User user;
-    public SelectionViewModel beerInfoAdapter;
+    public SelectionViewModel selectionViewModel;
     public ImageView backButton;
     public UserLocation userLocation;
 
-    public TextView mapView;
+    public TextView invisibleTextView;
     public int primaryColor;
     public Location lastLocation;
     public MutableLiveData<Location> locationLiveData = new MutableLiveData<>();
@@ -124,7 +124,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         permissionLayout = binding.permissionsLayout;
         loadingText = binding.offlineMessageTextView;
         backButton = binding.backButton;
-        mapView = binding.invisibleTextView;
+        invisibleTextView = binding.invisibleTextView;
         activity = (MainActivity) getActivity();
         // Arguments are optional; with no bundle both locations are null and the screen is not in
         // route mode.
@@ -209,12 +209,12 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
             throw new RuntimeRemoteException(e);
         }
 
-        mapView.setOnTouchListener(this);
+        invisibleTextView.setOnTouchListener(this);
 
         binding.progressBar.setVisibility(View.VISIBLE);
         // Load the beer locations of the user's country and city
-        MapRepository repository = dataSource.repository;
-        // A new holder on each call replaces dataSource.torvaVo, and the observer below is
+        MapRepository repository = viewModel.repository;
+        // A new holder on each call replaces viewModel.torvaVo, and the observer below is
         // attached to that new one.
         MutableLiveData torvaVo = new MutableLiveData<>();
         // userLocation must be non-null here; the query is keyed by country, then city.
@@ -223,19 +223,19 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         Task<DocumentSnapshot> query = repository.torvaVoRef.collection(country).document(city).get();
         OnCompleteListener<DocumentSnapshot> queryListener = result -> MapRepository.onTorvaVoResult(torvaVo, result);
         query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, queryListener);
-        dataSource.torvaVo = torvaVo;
-        dataSource.torvaVo.observe(activity, this::onTorvaVoLoaded);
+        viewModel.torvaVo = torvaVo;
+        viewModel.torvaVo.observe(activity, this::onTorvaVoLoaded);
 
         // Request location updates delivered to a MapLocationCallback on this thread's looper,
         // in place of those of an earlier pass
         if (locationListener != null) {
-            googleApiClient.removeLocationUpdates(locationListener);
+            locationClient.removeLocationUpdates(locationListener);
         }
         MapLocationCallback callback = new MapLocationCallback(this);
         locationListener = callback;
         // Updates are delivered on the calling thread's looper, so this must run on a thread that
         // has one.
-        googleApiClient.requestLocationUpdates(locationRequest, callback, Looper.myLooper());
+        locationClient.requestLocationUpdates(locationRequest, callback, Looper.myLooper());
     }
 
     /**
@@ -255,8 +255,8 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
                     locationLiveData.observe(this, userLocation -> {
                         Location beerLocation = createLocation(selectedBeerLocation);
                         locationLiveData.removeObservers(this);
-                        dataSource.fetchRoutes(userLocation, beerLocation);
-                        dataSource.routes.observe(activity, route -> showDistanceToBeer(userLocation, selectedBeerLocation, route));
+                        viewModel.fetchRoutes(userLocation, beerLocation);
+                        viewModel.routes.observe(activity, route -> showDistanceToBeer(userLocation, selectedBeerLocation, route));
                     });
                 }
                 // The camera is framed by showDistanceToBeer, so automatic moves stop here.
@@ -449,10 +449,10 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         super.onPause();
         activity.unregisterReceiver(connectivityReceiver);
         activity.unregisterReceiver(providerChangedReceiver);
-        if (googleApiClient != null) {
+        if (locationClient != null) {
             if (locationListener != null) {
                 // Remove the location updates registered for locationListener
-                googleApiClient.removeLocationUpdates(locationListener);
+                locationClient.removeLocationUpdates(locationListener);
             }
         }
     }
@@ -464,10 +464,6 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
         // Continues the request without showing a rationale.
         token.continuePermissionRequest();
-    }
-
-    public static void enableMyLocationStatic(MapFragment mapFragment) {
-        mapFragment.enableMyLocation();
     }
 
     public static void logPermissionError(DexterError error) {
@@ -499,20 +495,20 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     public void onComplete(Task<LocationSettingsResponse> task) {
         if (task.isSuccessful()) {
             // Read the last known location
-            MapRepository repository = dataSource.repository;
+            MapRepository repository = viewModel.repository;
             MutableLiveData lastLocationData = new MutableLiveData<>();
             Task<Location> locationTask = repository.locationClient.getLastLocation();
             OnCompleteListener<Location> locationListener = result -> MapRepository.onLastLocationResult(lastLocationData, result);
             locationTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, locationListener);
-            dataSource.lastLocation = lastLocationData;
-            dataSource.lastLocation.observe(activity, result -> {
+            viewModel.lastLocation = lastLocationData;
+            viewModel.lastLocation.observe(activity, result -> {
                 Object data = result.data;
                 if (data != null) {
                     Location lastKnowLocation = (Location) data;
                     // The camera moves only once both the last location and
-                    // beerInfoAdapter.selectedLocation have emitted; a null beer location centers on
+                    // selectionViewModel.selectedLocation have emitted; a null beer location centers on
                     // the user.
-                    beerInfoAdapter.selectedLocation.observe(activity, userLocation -> onUserLocationResolved(lastKnowLocation, userLocation));
+                    selectionViewModel.selectedLocation.observe(activity, userLocation -> onUserLocationResolved(lastKnowLocation, userLocation));
                 }
                 Exception exception = result.exception;
                 if (exception != null) {
@@ -537,7 +533,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
 
     public final void connectLocationClient() {
         // Listen for the location settings result and drop the listener when the activity stops
-        locationClient.addOnCompleteListener(activity, this);
+        locationSettingsTask.addOnCompleteListener(activity, this);
     }
 
     @Override
@@ -566,13 +562,13 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
      */
     @Override
     public void onInfoWindowClick(Marker marker) {
-        MapRepository repository = dataSource.repository;
+        MapRepository repository = viewModel.repository;
         MutableLiveData beerLocation = new MutableLiveData<>();
-        Task<QuerySnapshot> query = repository.cloudStore.document(userLocation.country).collection(userLocation.city)
+        Task<QuerySnapshot> query = repository.torvaVoCollection.document(userLocation.country).collection(userLocation.city)
                 .whereEqualTo("name", marker.getTag()).get();
-        query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, result -> MapRepository.loadBeerLocationList(beerLocation, result));
-        dataSource.beerLocation = beerLocation;
-        dataSource.beerLocation.observe(activity, this::onBeerLocationClicked);
+        query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, result -> MapRepository.onBeerLocationResult(beerLocation, result));
+        viewModel.beerLocation = beerLocation;
+        viewModel.beerLocation.observe(activity, this::onBeerLocationClicked);
     }
 
     public final void hideLoadingText() {

@@ -68,7 +68,7 @@ public class SettingsFragment extends BaseBindingFragment<DistanceBaseBinding> {
             map.put("settings.distanceToBeerLocation", distance);
 
             viewModel.updateSettings(user.uid, map);
-            viewModel.updateTask.observe(mainActivity, result -> {
+            viewModel.updateResult.observe(mainActivity, result -> {
                 // data is a boxed Boolean, so the null check comes before unboxing. The cached
                 // user changes only after the update reports success, even though the label
                 // already shows the new choice.
