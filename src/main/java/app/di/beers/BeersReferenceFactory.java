@@ -7,20 +7,20 @@ import com.google.firebase.firestore.DocumentReference;
 import javax.inject.Provider;
 
 /**
- * Looks up the "beers" collection on each call. The string is the only thing that sets this apart
+ * Looks up the "beers" document on each call. The string is the only thing that sets this apart
  * from the other collection factories.
  */
 public final class BeersReferenceFactory implements Provider<DocumentReference> {
-  public final Provider<CollectionReference> retrofitProvider;
+  public final Provider<CollectionReference> dataRefProvider;
 
-  public BeersReferenceFactory(Provider<CollectionReference> retrofitProvider) {
-    this.retrofitProvider = retrofitProvider;
+  public BeersReferenceFactory(Provider<CollectionReference> dataRefProvider) {
+    this.dataRefProvider = dataRefProvider;
   }
 
   @Override
   public DocumentReference get() {
-    DocumentReference collection = retrofitProvider.get().document("beers");
-    Preconditions.checkNotNull(collection, "Cannot return null from a non-@Nullable @Provides method");
-    return collection;
+    DocumentReference document = dataRefProvider.get().document("beers");
+    Preconditions.checkNotNull(document, "Cannot return null from a non-@Nullable @Provides method");
+    return document;
   }
 }

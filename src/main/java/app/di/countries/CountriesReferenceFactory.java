@@ -7,20 +7,20 @@ import com.google.firebase.firestore.DocumentReference;
 import javax.inject.Provider;
 
 /**
- * Looks up the "countries" collection on each call. Only the name differs from the other
+ * Looks up the "countries" document on each call. Only the name differs from the other
  * collection factories.
  */
 public final class CountriesReferenceFactory implements Provider<DocumentReference> {
-  public final Provider<CollectionReference> databaseProvider;
+  public final Provider<CollectionReference> dataRefProvider;
 
-  public CountriesReferenceFactory(Provider<CollectionReference> databaseProvider) {
-    this.databaseProvider = databaseProvider;
+  public CountriesReferenceFactory(Provider<CollectionReference> dataRefProvider) {
+    this.dataRefProvider = dataRefProvider;
   }
 
   @Override
   public DocumentReference get() {
-    DocumentReference collection = databaseProvider.get().document("countries");
-    Preconditions.checkNotNull(collection, "Cannot return null from a non-@Nullable @Provides method");
-    return collection;
+    DocumentReference document = dataRefProvider.get().document("countries");
+    Preconditions.checkNotNull(document, "Cannot return null from a non-@Nullable @Provides method");
+    return document;
   }
 }

@@ -7,20 +7,20 @@ import com.google.firebase.firestore.DocumentReference;
 import javax.inject.Provider;
 
 /**
- * Looks up the "torvaVo" collection on each call. Only the name differs from the other
+ * Looks up the "torvaVo" document on each call. Only the name differs from the other
  * collection factories, so keep it exact.
  */
 public final class TorvaVoReferenceFactory implements Provider<DocumentReference> {
-  public final Provider<CollectionReference> databaseProvider;
+  public final Provider<CollectionReference> dataRefProvider;
 
-  public TorvaVoReferenceFactory(Provider<CollectionReference> databaseProvider) {
-    this.databaseProvider = databaseProvider;
+  public TorvaVoReferenceFactory(Provider<CollectionReference> dataRefProvider) {
+    this.dataRefProvider = dataRefProvider;
   }
 
   @Override
   public DocumentReference get() {
-    DocumentReference collection = databaseProvider.get().document("torvaVo");
-    Preconditions.checkNotNull(collection, "Cannot return null from a non-@Nullable @Provides method");
-    return collection;
+    DocumentReference document = dataRefProvider.get().document("torvaVo");
+    Preconditions.checkNotNull(document, "Cannot return null from a non-@Nullable @Provides method");
+    return document;
   }
 }

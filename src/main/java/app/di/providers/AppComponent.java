@@ -369,9 +369,8 @@ public final class AppComponent implements AndroidInjector {
             public void inject(Object instance) {
                 MapFragment fragment = (MapFragment) instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentInjectors());
-                // "location" is the value of Context.LOCATION_SERVICE; a null result is rejected
-                // by the check below.
-                LocationManager locationManager = (LocationManager) AppComponent.this.context.get().getSystemService("location");
+                // A null result is rejected by the check below.
+                LocationManager locationManager = (LocationManager) AppComponent.this.context.get().getSystemService(Context.LOCATION_SERVICE);
                 Preconditions.checkNotNull(locationManager, "Cannot return null from a non-@Nullable @Provides method");
                 fragment.locationManager = locationManager;
                 // A second request is built below for the settings check, so the fragment's

@@ -9,7 +9,7 @@ public class BeerLocationFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {
-        return component.new BeerLocationFragmentFactory((SplashActivityFactoryProvider) null);
+        return component.new BeerLocationFragmentFactory(null);
     }
     public BeerLocationFragmentBuilder(AppComponent.MainSubcomponent component) {
         this.component = component;

@@ -9,7 +9,7 @@ public class CountryCitySelectorFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {
-        return component.new CountryCitySelectorFragmentFactory((SplashActivityFactoryProvider) null);
+        return component.new CountryCitySelectorFragmentFactory(null);
     }
     public CountryCitySelectorFragmentBuilder(AppComponent.MainSubcomponent component) {
         this.component = component;

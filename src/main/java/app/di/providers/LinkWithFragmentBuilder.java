@@ -9,7 +9,7 @@ public class LinkWithFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {
-        return component.new LinkWithFragmentFactory((SplashActivityFactoryProvider) null);
+        return component.new LinkWithFragmentFactory(null);
     }
     public LinkWithFragmentBuilder(AppComponent.MainSubcomponent component) {
         this.component = component;

@@ -9,7 +9,7 @@ public class MapFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {
-        return component.new MapFragmentFactory((SplashActivityFactoryProvider) null);
+        return component.new MapFragmentFactory(null);
     }
     public MapFragmentBuilder(AppComponent.MainSubcomponent component) {
         this.component = component;

@@ -9,7 +9,7 @@ public class SettingsFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {
-        return component.new SettingsFragmentFactory((SplashActivityFactoryProvider) null);
+        return component.new SettingsFragmentFactory(null);
     }
     public SettingsFragmentBuilder(AppComponent.MainSubcomponent component) {
         this.component = component;

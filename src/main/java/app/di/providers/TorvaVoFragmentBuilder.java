@@ -9,7 +9,7 @@ public class TorvaVoFragmentBuilder implements Provider<Object> {
     public final AppComponent.MainSubcomponent component;
     @Override
     public Object get() {
-        return component.new TorvaVoFragmentFactory((SplashActivityFactoryProvider) null);
+        return component.new TorvaVoFragmentFactory(null);
     }
     public TorvaVoFragmentBuilder(AppComponent.MainSubcomponent component) {
         this.component = component;
