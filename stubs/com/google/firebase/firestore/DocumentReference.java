@@ -18,10 +18,6 @@ public class DocumentReference {
         this.path = path;
     }
 
-    public String getId() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public CollectionReference collection(String collectionPath) {
         return firestore.collection(path + "/" + collectionPath);
     }
@@ -67,15 +63,6 @@ public class DocumentReference {
             firestore.documents.put(path, fields);
         }
         return FirebaseFirestore.answer(null, null);
-    }
-
-    public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put(field, value);
-        for (int i = 0; i < moreFieldsAndValues.length; i += 2) {
-            data.put((String) moreFieldsAndValues[i], moreFieldsAndValues[i + 1]);
-        }
-        return update(data);
     }
 
     public Task<Void> delete() {

@@ -33,10 +33,6 @@ public class DocumentSnapshot {
         return data == null ? null : CustomClassMapper.toPlain(CustomClassMapper.getField(data, field), null);
     }
 
-    public String getString(String field) {
-        return (String) get(field);
-    }
-
     public Long getLong(String field) {
         Number value = (Number) get(field);
         return value == null ? null : value.longValue();
