@@ -24,7 +24,7 @@ public class DocumentReference {
 
     public Task<DocumentSnapshot> get() {
         synchronized (firestore.documents) {
-            return FirebaseFirestore.answer(new DocumentSnapshot(path, firestore.documents.get(path)), null);
+            return FirebaseFirestore.complete(new DocumentSnapshot(path, firestore.documents.get(path)), null);
         }
     }
 
@@ -35,7 +35,7 @@ public class DocumentReference {
         synchronized (firestore.documents) {
             firestore.documents.put(path, fields);
         }
-        return FirebaseFirestore.answer(null, null);
+        return FirebaseFirestore.complete(null, null);
     }
 
     /** Keys are field paths: "settings.distanceToBeerLocation" writes into the nested map "settings". */
@@ -45,7 +45,7 @@ public class DocumentReference {
         synchronized (firestore.documents) {
             Map<String, Object> stored = firestore.documents.get(path);
             if (stored == null) {
-                return FirebaseFirestore.answer(null, new FirebaseFirestoreException(
+                return FirebaseFirestore.complete(null, new FirebaseFirestoreException(
                         "NOT_FOUND: No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
             }
             Map<String, Object> fields = (Map<String, Object>) CustomClassMapper.toPlain(stored, now);
@@ -62,13 +62,13 @@ public class DocumentReference {
             }
             firestore.documents.put(path, fields);
         }
-        return FirebaseFirestore.answer(null, null);
+        return FirebaseFirestore.complete(null, null);
     }
 
     public Task<Void> delete() {
         synchronized (firestore.documents) {
             firestore.documents.remove(path);
         }
-        return FirebaseFirestore.answer(null, null);
+        return FirebaseFirestore.complete(null, null);
     }
 }

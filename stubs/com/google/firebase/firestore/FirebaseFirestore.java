@@ -70,7 +70,7 @@ public class FirebaseFirestore {
     }
 
     /** Completes a task with the result (or the exception) on the main looper. */
-    static <T> Task<T> answer(T result, Exception exception) {
+    static <T> Task<T> complete(T result, Exception exception) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (exception == null) {
@@ -126,6 +126,6 @@ public class FirebaseFirestore {
             return primitive.getAsString();
         }
         String number = primitive.getAsString();
-        return number.matches("-?\\d+") ? (Object) Long.valueOf(number) : (Object) Double.valueOf(number);
+        return number.matches("-?\\d+") ? (Object) Long.valueOf(number) : Double.valueOf(number);
     }
 }

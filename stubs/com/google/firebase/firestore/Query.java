@@ -55,7 +55,7 @@ public class Query {
                 }
             }
         }
-        return FirebaseFirestore.answer(new QuerySnapshot(found), null);
+        return FirebaseFirestore.complete(new QuerySnapshot(found), null);
     }
 
     private Query where(String field, boolean arrayContains, Object value) {
