@@ -41,17 +41,17 @@ import ro.syderio.beerhunter.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AuthActivityTest extends AppTestBase {
 
-    private AuthActivity auth;
+    private AuthActivity activity;
 
     @Test
     public void emailLookupShowsOnlyThePasswordCard() {
-        account("ana@example.com", "secret1");
+        createAccount("ana@example.com", "secret1");
         open();
         lookUp("ana@example.com");
-        assertEquals(View.VISIBLE, auth.binding.signInOptionsInclude.container.getVisibility());
-        assertEquals(View.VISIBLE, auth.binding.signInOptionsInclude.passwordSignInButton.getVisibility());
-        assertEquals(View.GONE, auth.binding.signInOptionsInclude.googleSignInButton.getVisibility());
-        assertEquals(View.GONE, auth.binding.signInOptionsInclude.facebookSignInButton.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.signInOptionsInclude.container.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.signInOptionsInclude.passwordSignInButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.signInOptionsInclude.googleSignInButton.getVisibility());
+        assertEquals(View.GONE, activity.binding.signInOptionsInclude.facebookSignInButton.getVisibility());
         assertEquals("You have already an email and password account. Please sign-in.", snackbarText());
     }
 
@@ -60,13 +60,13 @@ public class AuthActivityTest extends AppTestBase {
         open();
         lookUp("ana@");
         assertEquals("Please enter a valid email address", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, auth.binding.signInOptionsInclude.container.getVisibility());
-        assertEquals(View.VISIBLE, auth.binding.emailInclude.rootLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.signInOptionsInclude.container.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.emailInclude.rootLayout.getVisibility());
     }
 
     @Test
     public void passwordSignInOpensMainWithTheUser() {
-        String uid = account("ana@example.com", "secret1");
+        String uid = createAccount("ana@example.com", "secret1");
         open();
         lookUp("ana@example.com");
         signInWith("secret1");
@@ -78,14 +78,14 @@ public class AuthActivityTest extends AppTestBase {
 
     @Test
     public void wrongPasswordShowsTheErrorAndReenablesTheForm() {
-        account("ana@example.com", "secret1");
+        createAccount("ana@example.com", "secret1");
         open();
         lookUp("ana@example.com");
         signInWith("wrong12");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());
-        assertTrue(auth.binding.signInInclude.signInButton.isEnabled());
-        assertNull(nextStarted(auth));
+        assertTrue(activity.binding.signInInclude.signInButton.isEnabled());
+        assertNull(nextStarted(activity));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class AuthActivityTest extends AppTestBase {
         signInWith("secret1");
         FirebaseUser current = FirebaseAuth.getInstance().getCurrentUser();
         assertEquals("new@example.com", current.getEmail());
-        Map<String, Object> doc = userDoc(current.getUid());
+        Map<String, Object> doc = userDocument(current.getUid());
         assertEquals("Password", doc.get("type"));
         assertEquals("new@example.com", doc.get("email"));
         assertNotNull(doc.get("createdAt"));
@@ -106,11 +106,11 @@ public class AuthActivityTest extends AppTestBase {
     @Test
     public void anonymousSignInWritesTheUserAndOpensMain() {
         open();
-        auth.binding.emailInclude.goAnonymousButton.performClick();
+        activity.binding.emailInclude.goAnonymousButton.performClick();
         idle();
         FirebaseUser current = FirebaseAuth.getInstance().getCurrentUser();
         assertTrue(current.isAnonymous());
-        assertEquals("Anonymous", userDoc(current.getUid()).get("type"));
+        assertEquals("Anonymous", userDocument(current.getUid()).get("type"));
         assertEquals(current.getUid(), startedUser().uid);
     }
 
@@ -118,17 +118,17 @@ public class AuthActivityTest extends AppTestBase {
     public void googleSignInSavesTheNewUserAndOpensMain() {
         open();
         lookUp("gina@example.com");
-        auth.binding.signInOptionsInclude.googleSignInButton.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(auth).getNextStartedActivityForResult();
+        activity.binding.signInOptionsInclude.googleSignInButton.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(123, request.requestCode);
         Intent account = new Intent()
                 .putExtra(GoogleSignIn.EXTRA_ID, "g-1")
                 .putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Gina Pop")
                 .putExtra(GoogleSignIn.EXTRA_EMAIL, "gina@example.com")
                 .putExtra(GoogleSignIn.EXTRA_PHOTO_URL, "https://lh3.googleusercontent.com/gina.jpg");
-        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK, account);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, account);
         idle();
-        Map<String, Object> doc = userDoc(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        Map<String, Object> doc = userDocument(FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals("Google", doc.get("type"));
         assertEquals("Gina Pop", doc.get("name"));
         assertEquals("gina@example.com", doc.get("email"));
@@ -140,17 +140,17 @@ public class AuthActivityTest extends AppTestBase {
     public void facebookSignInSavesTheNewUserAndOpensMain() {
         open();
         lookUp("fane@example.com");
-        auth.binding.signInOptionsInclude.facebookSignInButton.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(auth).getNextStartedActivityForResult();
+        activity.binding.signInOptionsInclude.facebookSignInButton.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(FacebookActivity.class.getName(), request.intent.getComponent().getClassName());
         Intent account = new Intent()
                 .putExtra(FacebookActivity.EXTRA_USER_ID, "f-1")
                 .putExtra(FacebookActivity.EXTRA_NAME, "Fane Pop")
                 .putExtra(FacebookActivity.EXTRA_EMAIL, "fane@example.com")
                 .putExtra(FacebookActivity.EXTRA_PHOTO_URL, "https://graph.facebook.com/f-1/picture");
-        shadowOf(auth).receiveResult(request.intent, Activity.RESULT_OK, account);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, account);
         idle();
-        Map<String, Object> doc = userDoc(FirebaseAuth.getInstance().getCurrentUser().getUid());
+        Map<String, Object> doc = userDocument(FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals("Facebook", doc.get("type"));
         assertEquals("Fane Pop", doc.get("name"));
         assertEquals("fane@example.com", startedUser().email);
@@ -172,7 +172,7 @@ public class AuthActivityTest extends AppTestBase {
         System.setProperty("beerhunter.ipapi.url", IpApiServer.start(table));
         try {
             open();
-            idleUntil(() -> auth.viewModel.location.getValue() != null);
+            idleUntil(() -> activity.viewModel.location.getValue() != null);
         } finally {
             System.setProperty("beerhunter.ipapi.url", url);
         }
@@ -181,7 +181,7 @@ public class AuthActivityTest extends AppTestBase {
         assertFalse(prefs.contains("city"));
     }
 
-    private String account(String email, String password) {
+    private String createAccount(String email, String password) {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, password);
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
         FirebaseAuth.getInstance().signOut();
@@ -190,37 +190,37 @@ public class AuthActivityTest extends AppTestBase {
     }
 
     private void open() {
-        auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
         idle();
     }
 
     private void lookUp(String email) {
-        auth.binding.emailInclude.emailEditText.setText(email);
-        auth.binding.emailInclude.goWithEmailButton.performClick();
+        activity.binding.emailInclude.emailEditText.setText(email);
+        activity.binding.emailInclude.goWithEmailButton.performClick();
         idle();
     }
 
     private void signInWith(String password) {
-        auth.binding.signInOptionsInclude.passwordSignInButton.performClick();
-        auth.binding.signInInclude.passwordEditText.setText(password);
-        auth.binding.signInInclude.signInButton.performClick();
+        activity.binding.signInOptionsInclude.passwordSignInButton.performClick();
+        activity.binding.signInInclude.passwordEditText.setText(password);
+        activity.binding.signInInclude.signInButton.performClick();
         idle();
     }
 
     private User startedUser() {
-        Intent next = nextStarted(auth);
+        Intent next = nextStarted(activity);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return (User) next.getSerializableExtra("user");
     }
 
-    private static Map<String, Object> userDoc(String uid) {
+    private static Map<String, Object> userDocument(String uid) {
         Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().document("users/" + uid).get();
         idle();
         return task.getResult().getData();
     }
 
     private String snackbarText() {
-        TextView text = auth.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
 }
