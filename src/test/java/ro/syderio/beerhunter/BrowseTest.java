@@ -2,6 +2,7 @@ package ro.syderio.beerhunter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -62,11 +63,11 @@ public class BrowseTest extends AppTestBase {
         idle();
     }
 
-    private NavController nav() {
-        return NavHostFragment.findNavController(current());
+    private NavController navController() {
+        return NavHostFragment.findNavController(currentFragment());
     }
 
-    private Fragment current() {
+    private Fragment currentFragment() {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -112,7 +113,7 @@ public class BrowseTest extends AppTestBase {
         Map<String, Object> beers = new HashMap<>();
         beers.put("beers", Arrays.asList(beer("ciuc"), beer("ursus_premium")));
         put("data/beers/Romania/Cluj-Napoca", beers);
-        app.getSharedPreferences("authSharedPrefs", 0).edit().putString("country", "Romania").putString("city", "Cluj-Napoca").commit();
+        app.getSharedPreferences("authSharedPrefs", Context.MODE_PRIVATE).edit().putString("country", "Romania").putString("city", "Cluj-Napoca").commit();
         startMain();
         activity.findViewById(R.id.browse_locations_text_view).performClick();
         idle();
@@ -146,7 +147,7 @@ public class BrowseTest extends AppTestBase {
 
     @Test
     public void countryAndCityPickedOpenTheirLocations() {
-        app.getSharedPreferences("authSharedPrefs", 0).edit().putString("country", "Romania").putString("city", "Cluj-Napoca").commit();
+        app.getSharedPreferences("authSharedPrefs", Context.MODE_PRIVATE).edit().putString("country", "Romania").putString("city", "Cluj-Napoca").commit();
         startMain();
         Spinner countries = activity.findViewById(R.id.country_spinner);
         Spinner cities = activity.findViewById(R.id.city_spinner);
@@ -167,8 +168,8 @@ public class BrowseTest extends AppTestBase {
         activity.findViewById(R.id.browse_locations_text_view).performClick();
         idle();
 
-        assertEquals(R.id.beer_locations_fragment, nav().getCurrentDestination().getId());
-        UserLocation chosen = (UserLocation) current().getArguments().get("userLocation");
+        assertEquals(R.id.beer_locations_fragment, navController().getCurrentDestination().getId());
+        UserLocation chosen = (UserLocation) currentFragment().getArguments().get("userLocation");
         assertEquals("Moldova", chosen.country);
         assertEquals("Chisinau", chosen.city);
     }
@@ -178,7 +179,7 @@ public class BrowseTest extends AppTestBase {
         RecyclerView list = openClujLocations();
         assertEquals("Bar One", nameAt(list, 0));
         assertEquals("Bar 7", nameAt(list, 6));
-        assertEquals(View.GONE, current().getView().findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(View.GONE, currentFragment().getView().findViewById(R.id.progress_bar).getVisibility());
     }
 
     @Test
@@ -221,8 +222,8 @@ public class BrowseTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
 
-        assertEquals(R.id.beer_location_fragment, nav().getCurrentDestination().getId());
-        BeerLocationFragment detail = (BeerLocationFragment) current();
+        assertEquals(R.id.beer_location_fragment, navController().getCurrentDestination().getId());
+        BeerLocationFragment detail = (BeerLocationFragment) currentFragment();
         assertEquals("Bar One", detail.binding.collapsingToolbar.getTitle().toString());
         assertEquals("Str. bar_one 1", detail.binding.address.getText().toString());
         assertEquals("+40264400001", detail.binding.phone.getText().toString());
