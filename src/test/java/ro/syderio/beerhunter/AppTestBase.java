@@ -55,10 +55,10 @@ public abstract class AppTestBase {
 
     /** Sets the network state and sends the sticky broadcast that every registered receiver gets. */
     protected void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE);
         NetworkInfo info = ShadowNetworkInfo.newInstance(online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
-        shadowOf(cm).setActiveNetworkInfo(info);
+        shadowOf(connectivityManager).setActiveNetworkInfo(info);
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
     }
@@ -95,7 +95,7 @@ public abstract class AppTestBase {
         return mainController.get();
     }
 
-    /** The activity the given one started last, as its class name, or null. */
+    /** The intent the given activity started last (taken off Robolectric's list), or null. */
     protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
