@@ -25,7 +25,7 @@ import ro.syderio.beerhunter.data.UserLocation;
 public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLocation> {
 
     /**
-     * Only onInitialPageLoaded increments this. onNextPageLoaded reuses the current value as its
+     * Only onNextPageLoaded increments this. onInitialPageLoaded reuses the current value as its
      * key.
      */
     public int pageNumber = 1;
@@ -33,7 +33,7 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
     public Query query;
     public Beer searchedBeer;
     /**
-     * Once set, onInitialPageLoaded delivers nothing further, even on a successful task.
+     * Once set, onNextPageLoaded delivers nothing further, even on a successful task.
      */
     public boolean endReached;
 
@@ -53,7 +53,7 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
     public void loadInitial(LoadInitialParams<Integer> params,
                             LoadInitialCallback<Integer, BeerLocation> callback) {
         // Five at a time; paging ends on the first page after it with fewer than five
-        query.limit(5).get().addOnCompleteListener(task -> onNextPageLoaded(callback, task));
+        query.limit(5).get().addOnCompleteListener(task -> onInitialPageLoaded(callback, task));
     }
 
     @Override
@@ -65,13 +65,13 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
     @Override
     public void loadAfter(LoadParams<Integer> params,
                           LoadCallback<Integer, BeerLocation> callback) {
-        query.startAfter(lastDocument).limit(5).get().addOnCompleteListener(task -> onInitialPageLoaded(callback, task));
+        query.startAfter(lastDocument).limit(5).get().addOnCompleteListener(task -> onNextPageLoaded(callback, task));
     }
 
     /**
      * A failed task only logs its message. The callback is never invoked in that case.
      */
-    public void onInitialPageLoaded(LoadCallback<Integer, BeerLocation> callback, Task task) {
+    public void onNextPageLoaded(LoadCallback<Integer, BeerLocation> callback, Task task) {
         List<BeerLocation> results = new ArrayList<>();
 
         if (task.isSuccessful()) {
@@ -107,7 +107,7 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
         }
     }
 
-    public void onNextPageLoaded(LoadInitialCallback<Integer, BeerLocation> callback, Task task) {
+    public void onInitialPageLoaded(LoadInitialCallback<Integer, BeerLocation> callback, Task task) {
         List<BeerLocation> results = new ArrayList<>();
 
         if (task.isSuccessful()) {
