@@ -28,8 +28,8 @@ public class DirectionsCallback implements Callback<DirectionsResponse> {
 
   public final MutableLiveData routesLiveData;
 
-  public DirectionsCallback(MapRepository repository, MutableLiveData liveData) {
-    this.routesLiveData = liveData;
+  public DirectionsCallback(MapRepository repository, MutableLiveData routesLiveData) {
+    this.routesLiveData = routesLiveData;
   }
 
   @Override

@@ -39,7 +39,7 @@ public class MapRepository {
    */
   @SuppressWarnings("MissingPermission")
   public static void onLastLocationResult(
-          MutableLiveData result, Task<Location> task) {
+          MutableLiveData liveData, Task<Location> task) {
     Result<Location, Exception> locationResult = new Result<>();
     if (task.isSuccessful()) {
       Location location = task.getResult();
@@ -49,14 +49,14 @@ public class MapRepository {
     } else {
       locationResult.exception = task.getException();
     }
-    result.postValue(locationResult);
+    liveData.postValue(locationResult);
   }
 
   /**
    * Maps the single document to TorvaVoDocument and posts its list. When the snapshot check
    * fails, the Result stays empty.
    */
-  public static void onTorvaVoResult(MutableLiveData result, Task<DocumentSnapshot> task) {
+  public static void onTorvaVoResult(MutableLiveData liveData, Task<DocumentSnapshot> task) {
     Result<List<BeerLocation>, Exception> beerLocationResult = new Result<>();
     if (task.isSuccessful()) {
       DocumentSnapshot queryDocumentSnapshot = task.getResult();
@@ -66,10 +66,10 @@ public class MapRepository {
     } else {
       beerLocationResult.exception = task.getException();
     }
-    result.postValue(beerLocationResult);
+    liveData.postValue(beerLocationResult);
   }
 
-  public static void onBeerLocationResult(MutableLiveData result, Task<QuerySnapshot> task) {
+  public static void onBeerLocationResult(MutableLiveData liveData, Task<QuerySnapshot> task) {
     Result<BeerLocation, Exception> beerLocationResult = new Result<>();
     if (task.isSuccessful()) {
       QuerySnapshot documentSnapshots = task.getResult();
@@ -83,6 +83,6 @@ public class MapRepository {
     } else {
       beerLocationResult.exception = task.getException();
     }
-    result.postValue(beerLocationResult);
+    liveData.postValue(beerLocationResult);
   }
 }

@@ -15,25 +15,25 @@ import app.api.DirectionsApi;
 public final class MapRepositoryFactory implements Provider {
   public final Provider<FusedLocationProviderClient> locationClientProvider;
 
-  public final Provider<DocumentReference> firestoreProvider;
+  public final Provider<DocumentReference> torvaVoRefProvider;
 
-  public final Provider<CollectionReference> cloudStoreProvider;
+  public final Provider<CollectionReference> torvaVoCollectionProvider;
 
   public final Provider<DirectionsApi> directionsApiProvider;
 
   public MapRepositoryFactory(
       Provider<FusedLocationProviderClient> locationClientProvider,
-      Provider<DocumentReference> firestoreProvider,
-      Provider<CollectionReference> cloudStoreProvider,
+      Provider<DocumentReference> torvaVoRefProvider,
+      Provider<CollectionReference> torvaVoCollectionProvider,
       Provider<DirectionsApi> directionsApiProvider) {
     this.locationClientProvider = locationClientProvider;
-    this.firestoreProvider = firestoreProvider;
-    this.cloudStoreProvider = cloudStoreProvider;
+    this.torvaVoRefProvider = torvaVoRefProvider;
+    this.torvaVoCollectionProvider = torvaVoCollectionProvider;
     this.directionsApiProvider = directionsApiProvider;
   }
 
   @Override
   public Object get() {
-    return new MapRepository(locationClientProvider.get(), firestoreProvider.get(), cloudStoreProvider.get(), directionsApiProvider.get());
+    return new MapRepository(locationClientProvider.get(), torvaVoRefProvider.get(), torvaVoCollectionProvider.get(), directionsApiProvider.get());
   }
 }

@@ -37,10 +37,10 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
      */
     public boolean endReached;
 
-    public BeerLocationDataSource(Beer searchedBeer, CollectionReference repository, UserLocation userLocation) {
+    public BeerLocationDataSource(Beer searchedBeer, CollectionReference torvaVoCollection, UserLocation userLocation) {
         this.searchedBeer = searchedBeer;
 
-        query = repository
+        query = torvaVoCollection
                 .document(userLocation.country)
                 .collection(userLocation.city);
         // With a searched beer, only the locations whose beers contain it

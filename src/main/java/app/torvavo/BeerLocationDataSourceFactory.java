@@ -17,20 +17,20 @@ import ro.syderio.beerhunter.data.UserLocation;
 public class BeerLocationDataSourceFactory extends DataSource.Factory<Integer, BeerLocation> {
     public MutableLiveData<PageKeyedDataSource<Integer, BeerLocation>> sourceLiveData = new MutableLiveData<>();
     public Beer searchedBeer;
-    public CollectionReference repository;
+    public CollectionReference torvaVoCollection;
     public UserLocation userLocation;
 
     public BeerLocationDataSourceFactory(Beer searchedBeer,
-                                         CollectionReference repository,
+                                         CollectionReference torvaVoCollection,
                                          UserLocation userLocation) {
         this.searchedBeer = searchedBeer;
-        this.repository = repository;
+        this.torvaVoCollection = torvaVoCollection;
         this.userLocation = userLocation;
     }
 
     @Override
     public DataSource<Integer, BeerLocation> create() {
-        BeerLocationDataSource dataSource = new BeerLocationDataSource(searchedBeer, repository, userLocation);
+        BeerLocationDataSource dataSource = new BeerLocationDataSource(searchedBeer, torvaVoCollection, userLocation);
         sourceLiveData.postValue(dataSource);
         return dataSource;
     }
