@@ -18,9 +18,9 @@ public class OpeningHours implements Serializable
 {
     /**
      * Current local time as zero-padded 24-hour "HH:mm", e.g. 9:05 gives "09:05", the pattern
-     * isOpen parses it with.
+     * getOpenStatus parses it with.
      */
-    private String getCurrentHour()
+    private String getCurrentTime()
     {
         final LocalDateTime currentLocalDateTime = LocalDateTime.now();
 
@@ -66,7 +66,7 @@ public class OpeningHours implements Serializable
      * Opening and closing must be 12-hour US strings like "09:00 AM"; any other form throws
      * DateTimeParseException.
      */
-    private String isOpen(String openingTimeString, String closingTimeString, String currentTimeString)
+    private String getOpenStatus(String openingTimeString, String closingTimeString, String currentTimeString)
     {
         final String timeFormat = "hh:mm a";
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern(timeFormat, Locale.US);
@@ -94,7 +94,7 @@ public class OpeningHours implements Serializable
         return "Closed";
     }
 
-    private SpannableStringBuilder setCloseColorPink(String closedText)
+    private SpannableStringBuilder colorClosedPink(String closedText)
     {
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(closedText);
         // Colours characters 0 to 5, the word "Closed", so the text must be at least six
@@ -109,7 +109,7 @@ public class OpeningHours implements Serializable
 
         if (dayProgram.equals("Closed"))
         {
-            return setCloseColorPink("Closed");
+            return colorClosedPink("Closed");
         }
 
         if (dayProgram.equals("Open 24 hours"))
@@ -121,9 +121,9 @@ public class OpeningHours implements Serializable
         // splits into "09:00 AM" and "11:00 PM". An empty program throws here.
         final String openingTime = dayProgram.substring(0, 8);
         final String closingTime = dayProgram.substring(11);
-        final String currentTime = getCurrentHour();
+        final String currentTime = getCurrentTime();
 
-        final String isOpen = isOpen(openingTime, closingTime, currentTime);
+        final String isOpen = getOpenStatus(openingTime, closingTime, currentTime);
         CharSequence formattedResult = isOpen + " (" + dayProgram + ")";
 
         if (isOpen.equals("Closed"))
@@ -131,7 +131,7 @@ public class OpeningHours implements Serializable
             // NFD splits accented letters into a base letter plus a combining mark, and the marks
             // are dropped, e.g. "é" becomes "e".
             formattedResult = Normalizer.normalize(formattedResult, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
-            formattedResult = setCloseColorPink(formattedResult.toString());
+            formattedResult = colorClosedPink(formattedResult.toString());
         }
 
         return formattedResult;
