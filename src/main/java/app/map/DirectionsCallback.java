@@ -39,12 +39,12 @@ public class DirectionsCallback implements Callback<DirectionsResponse> {
       return;
     }
     if (response.isSuccessful()) {
-      DirectionsResponse rawResponse = response.body();
+      DirectionsResponse directionsResponse = response.body();
       Utils.logError("response: " + response);
       Log.d("BeerHunterTag", "response.body(): " + response.body());
       // Polylines
-      if (rawResponse != null) {
-        List<Route> routes = rawResponse.routes;
+      if (directionsResponse != null) {
+        List<Route> routes = directionsResponse.routes;
         // To draw one polyline
         if (routes.size() > 0) {
           String encodedPolyline = routes.get(0).overviewPolyline.points;

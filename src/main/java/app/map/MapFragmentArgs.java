@@ -18,7 +18,7 @@ public class MapFragmentArgs {
 
     @SuppressWarnings("unchecked")
     public static MapFragmentArgs fromBundle(Bundle bundle) {
-        MapFragmentArgs what = new MapFragmentArgs();
+        MapFragmentArgs args = new MapFragmentArgs();
         // The class loader must be set before the get calls, so Parcelable values of app classes
         // can be unmarshalled.
         bundle.setClassLoader(MapFragmentArgs.class.getClassLoader());
@@ -29,12 +29,12 @@ public class MapFragmentArgs {
                 throw new UnsupportedOperationException(BeerLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             } else {
                 BeerLocation beerLocation = (BeerLocation) bundle.get("beerLocation");
-                what.arguments.put("beerLocation", beerLocation);
+                args.arguments.put("beerLocation", beerLocation);
             }
         } else {
             // Stored as null rather than left out, so equals treats a missing entry and a null
             // entry the same.
-            what.arguments.put("beerLocation", null);
+            args.arguments.put("beerLocation", null);
         }
 
         if (bundle.containsKey("userLocation")) {
@@ -42,21 +42,21 @@ public class MapFragmentArgs {
                 throw new UnsupportedOperationException(UserLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             } else {
                 UserLocation userLocation = (UserLocation) bundle.get("userLocation");
-                what.arguments.put("userLocation", userLocation);
+                args.arguments.put("userLocation", userLocation);
             }
         } else {
-            what.arguments.put("userLocation", null);
+            args.arguments.put("userLocation", null);
         }
 
         if (bundle.containsKey("userIsComingFromBeerLocationFragment")) {
-            boolean userIsComing = bundle.getBoolean("userIsComingFromBeerLocationFragment");
-            what.arguments.put("userIsComingFromBeerLocationFragment", userIsComing);
+            boolean userIsComingFromBeerLocationFragment = bundle.getBoolean("userIsComingFromBeerLocationFragment");
+            args.arguments.put("userIsComingFromBeerLocationFragment", userIsComingFromBeerLocationFragment);
         } else {
             // Defaults to false when the bundle has no entry.
-            what.arguments.put("userIsComingFromBeerLocationFragment", false);
+            args.arguments.put("userIsComingFromBeerLocationFragment", false);
         }
 
-        return what;
+        return args;
     }
 
     @SuppressWarnings("unchecked")

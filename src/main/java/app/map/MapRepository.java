@@ -57,25 +57,25 @@ public class MapRepository {
    * fails, the Result stays empty.
    */
   public static void onTorvaVoResult(MutableLiveData liveData, Task<DocumentSnapshot> task) {
-    Result<List<BeerLocation>, Exception> beerLocationResult = new Result<>();
+    Result<List<BeerLocation>, Exception> torvaVoResult = new Result<>();
     if (task.isSuccessful()) {
-      DocumentSnapshot queryDocumentSnapshot = task.getResult();
-      if (queryDocumentSnapshot.exists()) {
-        beerLocationResult.data = queryDocumentSnapshot.toObject(TorvaVoDocument.class).torvaVo;
+      DocumentSnapshot document = task.getResult();
+      if (document.exists()) {
+        torvaVoResult.data = document.toObject(TorvaVoDocument.class).torvaVo;
       }
     } else {
-      beerLocationResult.exception = task.getException();
+      torvaVoResult.exception = task.getException();
     }
-    liveData.postValue(beerLocationResult);
+    liveData.postValue(torvaVoResult);
   }
 
   public static void onBeerLocationResult(MutableLiveData liveData, Task<QuerySnapshot> task) {
     Result<BeerLocation, Exception> beerLocationResult = new Result<>();
     if (task.isSuccessful()) {
-      QuerySnapshot documentSnapshots = task.getResult();
+      QuerySnapshot querySnapshot = task.getResult();
       // Each matching snapshot overwrites data, so only the last one is posted. An empty set posts
       // an empty Result.
-      for (QueryDocumentSnapshot queryDocumentSnapshot : documentSnapshots) {
+      for (QueryDocumentSnapshot queryDocumentSnapshot : querySnapshot) {
         if (queryDocumentSnapshot.exists()) {
           beerLocationResult.data = queryDocumentSnapshot.toObject(BeerLocation.class);
         }

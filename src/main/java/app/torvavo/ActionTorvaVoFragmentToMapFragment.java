@@ -29,7 +29,7 @@ public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.N
      */
     @Override
     public Bundle getArguments() {
-        Bundle __outBundle = new Bundle();
+        Bundle bundle = new Bundle();
         if (arguments.containsKey("beerLocation")) {
             BeerLocation beerLocation = (BeerLocation) arguments.get("beerLocation");
             // The test is on the declared class, so it has the same outcome on every call. A null
@@ -40,16 +40,16 @@ public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.N
 
 
                             || beerLocation == null) {
-                __outBundle.putParcelable("beerLocation", (Parcelable) Parcelable.class.cast(beerLocation));
+                bundle.putParcelable("beerLocation", (Parcelable) Parcelable.class.cast(beerLocation));
             } else if (Serializable.class.isAssignableFrom(BeerLocation.class)) {
-                __outBundle.putSerializable("beerLocation", (Serializable) Serializable.class.cast(beerLocation));
+                bundle.putSerializable("beerLocation", (Serializable) Serializable.class.cast(beerLocation));
             } else {
                 // This is reached only when BeerLocation is neither Parcelable nor Serializable
                 // and the value is non-null.
                 throw new UnsupportedOperationException(BeerLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            __outBundle.putSerializable("beerLocation", null);
+            bundle.putSerializable("beerLocation", null);
         }
         if (arguments.containsKey("userLocation")) {
             UserLocation userLocation = (UserLocation) arguments.get("userLocation");
@@ -59,23 +59,23 @@ public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.N
 
 
                             || userLocation == null) {
-                __outBundle.putParcelable("userLocation", (Parcelable) Parcelable.class.cast(userLocation));
+                bundle.putParcelable("userLocation", (Parcelable) Parcelable.class.cast(userLocation));
             } else if (Serializable.class.isAssignableFrom(UserLocation.class)) {
-                __outBundle.putSerializable("userLocation", (Serializable) Serializable.class.cast(userLocation));
+                bundle.putSerializable("userLocation", (Serializable) Serializable.class.cast(userLocation));
             } else {
                 throw new UnsupportedOperationException(UserLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
-            __outBundle.putSerializable("userLocation", null);
+            bundle.putSerializable("userLocation", null);
         }
         if (arguments.containsKey("userIsComingFromBeerLocationFragment")) {
             // A key stored with a null value throws NullPointerException here when it is unboxed.
             boolean userIsComingFromBeerLocationFragment = (boolean) arguments.get("userIsComingFromBeerLocationFragment");
-            __outBundle.putBoolean("userIsComingFromBeerLocationFragment", userIsComingFromBeerLocationFragment);
+            bundle.putBoolean("userIsComingFromBeerLocationFragment", userIsComingFromBeerLocationFragment);
         } else {
-            __outBundle.putBoolean("userIsComingFromBeerLocationFragment", false);
+            bundle.putBoolean("userIsComingFromBeerLocationFragment", false);
         }
-        return __outBundle;
+        return bundle;
     }
 
     @Override

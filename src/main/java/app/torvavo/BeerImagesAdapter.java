@@ -45,8 +45,8 @@ public class BeerImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BeerImagesAdapter.BeerImageViewHolder beerImageViewHolder =
-                (BeerImagesAdapter.BeerImageViewHolder) holder;
+        BeerImageViewHolder beerImageViewHolder =
+                (BeerImageViewHolder) holder;
         Beer beer = beers.get(position);
 
         // A null entry leaves the holder with its previous binding.
@@ -58,13 +58,13 @@ public class BeerImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseBeerCardBinding binding2 = (BaseBeerCardBinding) DataBindingUtil.inflate(
+        BaseBeerCardBinding binding = (BaseBeerCardBinding) DataBindingUtil.inflate(
                 inflater,
                 R.layout.item_beer_image,
                 parent,
                 false
         );
 
-        return new BeerImagesAdapter.BeerImageViewHolder(binding2);
+        return new BeerImageViewHolder(binding);
     }
 }

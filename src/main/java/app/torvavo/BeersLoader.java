@@ -27,17 +27,17 @@ public class BeersLoader {
      */
     public static void onBeersLoaded(MutableLiveData<Result<List<Beer>, Exception>> mutableBeers,
                                        Task task) {
-        Result<List<Beer>, Exception> output = new Result<>();
+        Result<List<Beer>, Exception> beersResult = new Result<>();
         if (task.isSuccessful()) {
             DocumentSnapshot document = (DocumentSnapshot) task.getResult();
             if (document.exists()) {
                 BeersDocument beersDocument = document.toObject(BeersDocument.class);
-                output.data = beersDocument.beers;
+                beersResult.data = beersDocument.beers;
             }
         } else {
-            output.exception = task.getException();
+            beersResult.exception = task.getException();
         }
 
-        mutableBeers.postValue(output);
+        mutableBeers.postValue(beersResult);
     }
 }

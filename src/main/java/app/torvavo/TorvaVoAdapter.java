@@ -28,16 +28,16 @@ public class TorvaVoAdapter extends PagedListAdapter<BeerLocation, RecyclerView.
             new DiffUtil.ItemCallback<BeerLocation>() {
 
         @Override
-        public boolean areItemsTheSame(BeerLocation oldBeer, BeerLocation newBeer) {
-            return oldBeer.equals(newBeer);
+        public boolean areItemsTheSame(BeerLocation oldLocation, BeerLocation newLocation) {
+            return oldLocation.equals(newLocation);
         }
 
         @SuppressLint("DiffUtilEquals")
         @Override
-        public boolean areContentsTheSame(BeerLocation oldBeer, BeerLocation newBeer) {
+        public boolean areContentsTheSame(BeerLocation oldLocation, BeerLocation newLocation) {
             // This is a reference check. An equal location that arrives as a new instance counts
             // as changed, so its row is bound again.
-            return oldBeer == newBeer;
+            return oldLocation == newLocation;
         }
     };
 
