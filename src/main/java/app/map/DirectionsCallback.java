@@ -41,7 +41,7 @@ public class DirectionsCallback implements Callback<DirectionsResponse> {
     if (response.isSuccessful()) {
       DirectionsResponse directionsResponse = response.body();
       Utils.logError("response: " + response);
-      Log.d("BeerHunterTag", "response.body(): " + response.body());
+      Log.d(Utils.TAG, "response.body(): " + response.body());
       // Polylines
       if (directionsResponse != null) {
         List<Route> routes = directionsResponse.routes;
@@ -94,7 +94,7 @@ public class DirectionsCallback implements Callback<DirectionsResponse> {
             routesLiveData.postValue(routePolylineAndDistance);
           }
         } else {
-          Log.d("BeerHunterTag", "routes.size() = 0");
+          Log.d(Utils.TAG, "routes.size() = 0");
         }
       }
     } else {
@@ -109,7 +109,7 @@ public class DirectionsCallback implements Callback<DirectionsResponse> {
       Utils.logError(t.getMessage());
       Throwable cause = t.getCause();
       if (cause != null) {
-        Log.d("BeerHunterTag", String.valueOf(cause.getMessage()));
+        Log.d(Utils.TAG, String.valueOf(cause.getMessage()));
       }
     } else {
       Utils.logError("t == null");
