@@ -38,12 +38,12 @@ public class ActionMapFragmentToBeerLocationFragment implements NavDirections {
             // always takes the Parcelable path.
             if (!Parcelable.class.isAssignableFrom(BeerLocation.class) && beerLocation != null) {
                 if (Serializable.class.isAssignableFrom(BeerLocation.class)) {
-                    bundle.putSerializable("beerLocation", (Serializable) Serializable.class.cast(beerLocation));
+                    bundle.putSerializable("beerLocation", Serializable.class.cast(beerLocation));
                 } else {
                     throw new UnsupportedOperationException(BeerLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("beerLocation", (Parcelable) Parcelable.class.cast(beerLocation));
+                bundle.putParcelable("beerLocation", Parcelable.class.cast(beerLocation));
             }
         } else {
             // A missing key is still written, as null, so the receiver always finds both location
@@ -55,12 +55,12 @@ public class ActionMapFragmentToBeerLocationFragment implements NavDirections {
             UserLocation userLocation = (UserLocation) this.arguments.get("userLocation");
             if (!Parcelable.class.isAssignableFrom(UserLocation.class) && userLocation != null) {
                 if (Serializable.class.isAssignableFrom(UserLocation.class)) {
-                    bundle.putSerializable("userLocation", (Serializable) Serializable.class.cast(userLocation));
+                    bundle.putSerializable("userLocation", Serializable.class.cast(userLocation));
                 } else {
                     throw new UnsupportedOperationException(UserLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("userLocation", (Parcelable) Parcelable.class.cast(userLocation));
+                bundle.putParcelable("userLocation", Parcelable.class.cast(userLocation));
             }
         } else {
             bundle.putSerializable("userLocation", null);
@@ -121,13 +121,11 @@ public class ActionMapFragmentToBeerLocationFragment implements NavDirections {
      * and false give 29791 * 31 plus that constant.
      */
     public int hashCode() {
-        byte zero = 0;
-        int initial = 31;
         int part = this.getBeerLocation() != null ? this.getBeerLocation().hashCode() : 0;
-        int result = initial + part;
+        int result = 31 + part;
         result = result * 31 + (this.getUserLocation() != null ? this.getUserLocation().hashCode() : 0);
         result = result * 31;
-        part = zero;
+        part = 0;
         if (this.getUserIsComingFromMapFragment()) {
             part = 1;
         }

@@ -104,13 +104,11 @@ public class MapFragmentArgs {
      * Example: both locations null and the flag true give ((31 + 0) * 31 + 0) * 31 + 1 = 29792.
      */
     public int hashCode() {
-        byte zero = 0;
-        int initial = 31;
         int part = this.getBeerLocation() != null ? this.getBeerLocation().hashCode() : 0;
-        int result = initial + part;
+        int result = 31 + part;
         result = result * 31 + (this.getUserLocation() != null ? this.getUserLocation().hashCode() : 0);
         result = result * 31;
-        part = zero;
+        part = 0;
         if (this.getUserIsComingFromBeerLocationFragment()) {
             part = 1;
         }

@@ -40,9 +40,9 @@ public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.N
 
 
                             || beerLocation == null) {
-                bundle.putParcelable("beerLocation", (Parcelable) Parcelable.class.cast(beerLocation));
+                bundle.putParcelable("beerLocation", Parcelable.class.cast(beerLocation));
             } else if (Serializable.class.isAssignableFrom(BeerLocation.class)) {
-                bundle.putSerializable("beerLocation", (Serializable) Serializable.class.cast(beerLocation));
+                bundle.putSerializable("beerLocation", Serializable.class.cast(beerLocation));
             } else {
                 // This is reached only when BeerLocation is neither Parcelable nor Serializable
                 // and the value is non-null.
@@ -59,9 +59,9 @@ public class ActionTorvaVoFragmentToMapFragment implements androidx.navigation.N
 
 
                             || userLocation == null) {
-                bundle.putParcelable("userLocation", (Parcelable) Parcelable.class.cast(userLocation));
+                bundle.putParcelable("userLocation", Parcelable.class.cast(userLocation));
             } else if (Serializable.class.isAssignableFrom(UserLocation.class)) {
-                bundle.putSerializable("userLocation", (Serializable) Serializable.class.cast(userLocation));
+                bundle.putSerializable("userLocation", Serializable.class.cast(userLocation));
             } else {
                 throw new UnsupportedOperationException(UserLocation.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -58,7 +58,7 @@ public class BeerImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseBeerCardBinding binding = (BaseBeerCardBinding) DataBindingUtil.inflate(
+        BaseBeerCardBinding binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.item_beer_image,
                 parent,

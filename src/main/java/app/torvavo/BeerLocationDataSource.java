@@ -71,11 +71,11 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
     /**
      * A failed task only logs its message. The callback is never invoked in that case.
      */
-    public void onNextPageLoaded(LoadCallback<Integer, BeerLocation> callback, Task task) {
+    public void onNextPageLoaded(LoadCallback<Integer, BeerLocation> callback, Task<QuerySnapshot> task) {
         List<BeerLocation> results = new ArrayList<>();
 
         if (task.isSuccessful()) {
-            QuerySnapshot querySnapshot = (QuerySnapshot) task.getResult();
+            QuerySnapshot querySnapshot = task.getResult();
             if (!endReached) {
                 for (QueryDocumentSnapshot documentSnapshot : querySnapshot) {
                     BeerLocation location = documentSnapshot.toObject(BeerLocation.class);
@@ -83,8 +83,7 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
                 }
 
                 // Deliver the page, with the page number as the key
-                Integer key = pageNumber;
-                callback.onResult(results, key);
+                callback.onResult(results, pageNumber);
                 pageNumber++;
 
                 // A page with fewer than five results is the last one
@@ -107,19 +106,18 @@ public class BeerLocationDataSource extends PageKeyedDataSource<Integer, BeerLoc
         }
     }
 
-    public void onInitialPageLoaded(LoadInitialCallback<Integer, BeerLocation> callback, Task task) {
+    public void onInitialPageLoaded(LoadInitialCallback<Integer, BeerLocation> callback, Task<QuerySnapshot> task) {
         List<BeerLocation> results = new ArrayList<>();
 
         if (task.isSuccessful()) {
-            QuerySnapshot querySnapshot = (QuerySnapshot) task.getResult();
+            QuerySnapshot querySnapshot = task.getResult();
             for (QueryDocumentSnapshot documentSnapshot : querySnapshot) {
                 BeerLocation location = documentSnapshot.toObject(BeerLocation.class);
                 results.add(location);
             }
 
             // Deliver the page, with the page number as the key
-            Integer key = pageNumber;
-            callback.onResult(results, null, key);
+            callback.onResult(results, null, pageNumber);
 
             int lastPosition =
                     querySnapshot

@@ -50,7 +50,7 @@ public class BeerSearchAdapter extends ArrayAdapter<Beer> {
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            BeerItemBinding binding = (BeerItemBinding) DataBindingUtil.inflate(
+            BeerItemBinding binding = DataBindingUtil.inflate(
                     inflater,
                     R.layout.item_beer,
                     parent,

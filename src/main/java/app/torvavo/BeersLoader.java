@@ -26,10 +26,10 @@ public class BeersLoader {
      * over a Result with neither set.
      */
     public static void onBeersLoaded(MutableLiveData<Result<List<Beer>, Exception>> mutableBeers,
-                                       Task task) {
+                                       Task<DocumentSnapshot> task) {
         Result<List<Beer>, Exception> beersResult = new Result<>();
         if (task.isSuccessful()) {
-            DocumentSnapshot document = (DocumentSnapshot) task.getResult();
+            DocumentSnapshot document = task.getResult();
             if (document.exists()) {
                 BeersDocument beersDocument = document.toObject(BeersDocument.class);
                 beersResult.data = beersDocument.beers;

@@ -90,7 +90,7 @@ public class TorvaVoAdapter extends PagedListAdapter<BeerLocation, RecyclerView.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The view is not attached to parent here, because RecyclerView attaches item views
         // itself.
-        AbstractTorvaVoBinding binding = (AbstractTorvaVoBinding) DataBindingUtil.inflate(
+        AbstractTorvaVoBinding binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.item_beer_location,
                 parent,
