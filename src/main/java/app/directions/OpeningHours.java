@@ -123,10 +123,10 @@ public class OpeningHours implements Serializable
         final String closingTime = dayProgram.substring(11);
         final String currentTime = getCurrentTime();
 
-        final String isOpen = getOpenStatus(openingTime, closingTime, currentTime);
-        CharSequence formattedResult = isOpen + " (" + dayProgram + ")";
+        final String openStatus = getOpenStatus(openingTime, closingTime, currentTime);
+        CharSequence formattedResult = openStatus + " (" + dayProgram + ")";
 
-        if (isOpen.equals("Closed"))
+        if (openStatus.equals("Closed"))
         {
             // NFD splits accented letters into a base letter plus a combining mark, and the marks
             // are dropped, e.g. "é" becomes "e".
