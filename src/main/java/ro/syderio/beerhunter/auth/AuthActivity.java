@@ -17,10 +17,8 @@ import com.facebook.CallbackManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.SignInMethodQueryResult;
 
 import dagger.android.support.DaggerAppCompatActivity;
@@ -58,9 +56,9 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
 
     public IntentFilter intentFilter;
 
-    public ConstraintLayout loginLayout;
+    public ConstraintLayout emailLayout;
     public ConstraintLayout providerLayout;
-    public ConstraintLayout loginContainer;
+    public ConstraintLayout messageLayout;
     public EditText emailEditText;
 
     public GoogleSignInHandler googleSignInHandler;
@@ -94,7 +92,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
         // location lookup use them.
         super.onCreate(savedInstanceState);
 
-        binding = (BaseAuthActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_auth);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_auth);
         connectivityReceiver = new NetworkReceiver(this);
 
         Toolbar toolbar = binding.toolbar;
@@ -105,10 +103,10 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
         // of showing two bars.
         setSupportActionBar(toolbar);
 
-        AbstractAuthBinding abstractAuthBinding = binding.emailInclude;
+        AbstractAuthBinding emailInclude = binding.emailInclude;
 
-        loginLayout = abstractAuthBinding.rootLayout;
-        emailEditText = abstractAuthBinding.emailEditText;
+        emailLayout = emailInclude.rootLayout;
+        emailEditText = emailInclude.emailEditText;
         emailEditText.requestFocus();
 
         // The email is trimmed before validation. The provider lookup runs only for a valid
@@ -120,7 +118,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
 
             if (Utils.isValidEmail(this, email)) {
                 progressHelper.showProgress(this);
-                signInWithEmail();
+                fetchSignInMethods();
             }});
 
         binding.emailInclude.goAnonymousButton.setOnClickListener(v -> {
@@ -133,11 +131,11 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
             progressHelper.showProgress(this);
         });
 
-        BaseSignInOptionsBinding baseSignInOptionsBinding = binding.signInOptionsInclude;
+        BaseSignInOptionsBinding signInOptionsInclude = binding.signInOptionsInclude;
 
-        providerLayout = baseSignInOptionsBinding.container;
+        providerLayout = signInOptionsInclude.container;
 
-        googleCard = baseSignInOptionsBinding.googleSignInButton;
+        googleCard = signInOptionsInclude.googleSignInButton;
         googleCard.setOnClickListener(v -> {
             googleSignInHandler.startSignInIntent(this,this);
             // providerClicked stops onConnectivityChanged from bringing the email layout back over
@@ -174,7 +172,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                 password = text.toString().trim();
 
                 if (Utils.isValidPassword(this, password)) {
-                    // hasPasswordAccount is set by onSignInResult when the lookup reports a
+                    // hasPasswordAccount is set by onSignInMethodsResult when the lookup reports a
                     // "password" provider. Without that flag, this registers a new account instead
                     // of signing in.
                     if (hasPasswordAccount) {
@@ -189,7 +187,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
             }
         });
 
-        loginContainer = binding.messageInclude.container;
+        messageLayout = binding.messageInclude.container;
 
         selectedCountry = preferences.getString("country", null);
         selectedCity = preferences.getString("city", null);
@@ -197,11 +195,10 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
         // The location is fetched only when neither country nor city is stored. If just one of
         // them is saved, no lookup happens.
         if (selectedCountry == null && selectedCity == null) {
-            UserViewModel userViewModel = this.viewModel;
-            AuthService authService = userViewModel.repository;
+            AuthService authService = viewModel.repository;
             MutableLiveData<UserLocation> location = new MutableLiveData<>();
             authService.locationApi.getLocation().enqueue(new UserLocationCallback(authService, location));
-            userViewModel.location = location;
+            viewModel.location = location;
             // The observer is bound to this Activity's lifecycle, so saveLocation runs only while
             // the screen is active.
             this.viewModel.location.observe(this, this::saveLocation);
@@ -209,24 +206,20 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
     }
 
     // Looks up the sign-in methods already registered for the entered email
-    public final void signInWithEmail() {
-        UserViewModel userViewModel = this.viewModel;
-        String emailAddress = email;
-        AuthService authService = userViewModel.repository;
+    public final void fetchSignInMethods() {
+        AuthService authService = viewModel.repository;
         MutableLiveData<Result<List<String>, Exception>> signInMethods = new MutableLiveData<>();
-        FirebaseAuth firebaseAuth = authService.auth;
-        Task<SignInMethodQueryResult> task = firebaseAuth.fetchSignInMethodsForEmail(emailAddress);
-        OnCompleteListener<SignInMethodQueryResult> listener = completedTask -> AuthService.handleSignInMethodsTask(signInMethods, completedTask);
-        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+        Task<SignInMethodQueryResult> task = authService.auth.fetchSignInMethodsForEmail(email);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completedTask -> AuthService.handleSignInMethodsTask(signInMethods, completedTask));
         // Each call stores a fresh holder and registers another observer. Repeated taps therefore
         // each deliver their own result.
-        userViewModel.signInMethods = signInMethods;
+        viewModel.signInMethods = signInMethods;
         this.viewModel.signInMethods
-                .observe(this, this::onSignInResult);
+                .observe(this, this::onSignInMethodsResult);
     }
 
-    public void onSignInResult(Result result) {
-        String errorMessage;
+    public void onSignInMethodsResult(Result result) {
+        String message;
         // Each lookup decides anew whether the entered email has a password account.
         hasPasswordAccount = false;
 
@@ -240,24 +233,24 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                         googleCard.setVisibility(View.GONE);
                         facebookCard.setVisibility(View.GONE);
                         emailCard.setVisibility(View.VISIBLE);
-                        errorMessage = "You have already an email and password account. " +
+                        message = "You have already an email and password account. " +
                                 "Please sign-in.";
-                        Utils.showSnackbar(binding.getRoot(), errorMessage);
+                        Utils.showSnackbar(binding.getRoot(), message);
                         hasPasswordAccount = true;
                         break;
                     case "google.com":
                         googleCard.setVisibility(View.VISIBLE);
                         facebookCard.setVisibility(View.GONE);
                         emailCard.setVisibility(View.GONE);
-                        errorMessage = "You have already a Google account. Please sign-in.";
-                        Utils.showSnackbar(binding.getRoot(), errorMessage);
+                        message = "You have already a Google account. Please sign-in.";
+                        Utils.showSnackbar(binding.getRoot(), message);
                         break;
                     case "facebook.com":
                         googleCard.setVisibility(View.GONE);
                         facebookCard.setVisibility(View.VISIBLE);
                         emailCard.setVisibility(View.GONE);
-                        errorMessage = "You have already a Facebook account. Please sign-in.";
-                        Utils.showSnackbar(binding.getRoot(), errorMessage);
+                        message = "You have already a Facebook account. Please sign-in.";
+                        Utils.showSnackbar(binding.getRoot(), message);
                         break;
                     default:
                         googleCard.setVisibility(View.VISIBLE);
@@ -266,7 +259,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
                 }
             }
 
-            loginLayout.setVisibility(View.GONE);
+            emailLayout.setVisibility(View.GONE);
             providerLayout.setVisibility(View.VISIBLE);
         }
         // The lookup has ended either way, so its progress goes.
@@ -308,28 +301,28 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
         if (connected) {
             // The email layout returns only if no provider was chosen. The provider layout is
             // never restored here.
-            if (!providerClicked && loginLayout.getVisibility() == View.GONE) {
-                loginLayout.setVisibility(View.VISIBLE);
+            if (!providerClicked && emailLayout.getVisibility() == View.GONE) {
+                emailLayout.setVisibility(View.VISIBLE);
             }
 
-            if (loginContainer.getVisibility() == View.VISIBLE) {
-                loginContainer.setVisibility(View.GONE);
+            if (messageLayout.getVisibility() == View.VISIBLE) {
+                messageLayout.setVisibility(View.GONE);
             }
 
             // Focus returns to the email field on every reconnect, even when that field is hidden.
             emailEditText.requestFocus();
         } else {
             // While offline, both login layouts are hidden and only the message layout is shown.
-            if (loginLayout.getVisibility() == View.VISIBLE) {
-                loginLayout.setVisibility(View.GONE);
+            if (emailLayout.getVisibility() == View.VISIBLE) {
+                emailLayout.setVisibility(View.GONE);
             }
 
             if (providerLayout.getVisibility() == View.VISIBLE) {
                 providerLayout.setVisibility(View.GONE);
             }
 
-            if (loginContainer.getVisibility() == View.GONE) {
-                loginContainer.setVisibility(View.VISIBLE);
+            if (messageLayout.getVisibility() == View.GONE) {
+                messageLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -365,7 +358,7 @@ public class AuthActivity extends DaggerAppCompatActivity implements NetworkRece
     }
 
     public final void hideLayouts() {
-        loginLayout.setVisibility(View.GONE);
+        emailLayout.setVisibility(View.GONE);
         providerLayout.setVisibility(View.GONE);
     }
 }
