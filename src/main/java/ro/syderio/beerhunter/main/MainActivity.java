@@ -3,6 +3,7 @@ package ro.syderio.beerhunter.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -64,7 +65,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
     public NavController navController;
     public User user;
     public NetworkReceiver connectivityReceiver;
-    public boolean isSignedIn;
+    public boolean isOnline;
 
     /**
      * Opens this activity for the given user (read back from the "user" extra in onCreate) and
@@ -126,12 +127,12 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
                 navController.navigate(R.id.settings_fragment);
                 break;
             case R.id.nav_sign_out:
-                // isSignedIn mirrors the last connectivity report from onConnectivityChanged. It
+                // isOnline mirrors the last connectivity report from onConnectivityChanged. It
                 // stays false until the receiver reports, so sign-out shows a message instead.
-                if (isSignedIn) {
+                if (isOnline) {
                     if (currentUser != null) {
                         // Anonymous removal runs as a chain: the user document is deleted here,
-                        // onReauthResult then deletes the auth user, and onSignOutResult signs
+                        // onUserDocumentDeleted then deletes the auth user, and onSignOutResult signs
                         // out. The uid is read before either deletion starts.
                         if (currentUser.isAnonymous()) {
                             // An anonymous account is removed: first its user document, then the user itself
@@ -141,11 +142,11 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
                             viewModel.repository.usersRef.document(uid).delete().addOnCompleteListener(
                                     task -> SignInViewModel.onUserDocumentDeleted(deletedUserDocumentLiveData, task));
                             viewModel.deletedUserDocumentLiveData = deletedUserDocumentLiveData;
-                            viewModel.deletedUserDocumentLiveData.observe(this, this::onReauthResult);
+                            viewModel.deletedUserDocumentLiveData.observe(this, this::onUserDocumentDeleted);
                         } else {
                             // Provider sessions are cleared before the Firebase sign-out. The
                             // sign-out then reaches onAuthStateChanged, which opens AuthActivity.
-                            deleteCurrentTokens();
+                            signOutProviders();
                             firebaseAuth.signOut();
                         }
                     }
@@ -195,7 +196,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
      * Runs when the user document deletion reports back. The auth user is deleted only when data
      * is true; an exception is only logged and ends the chain.
      */
-    public void onReauthResult(@NonNull Result<Boolean, Exception> result) {
+    public void onUserDocumentDeleted(@NonNull Result<Boolean, Exception> result) {
         if (result.data != null && result.data) {
             MutableLiveData<Result<Boolean, Exception>> deletedUserLiveData = new MutableLiveData<>();
             viewModel.repository.firebaseUser.delete().addOnCompleteListener(
@@ -208,7 +209,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
         }
     }
 
-    private void deleteCurrentTokens() {
+    private void signOutProviders() {
         // Only Google and Facebook providers hold a session here; other provider ids are skipped.
         for (UserInfo userInfo : currentUser.getProviderData()) {
             switch (userInfo.getProviderId()) {
@@ -226,7 +227,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
 
     @Override
     public void onConnectivityChanged(boolean isConnected) {
-        isSignedIn = isConnected;
+        isOnline = isConnected;
     }
 
     @Override
@@ -255,7 +256,7 @@ public class MainActivity extends DaggerAppCompatActivity implements NetworkRece
         // The listener and receiver are added here and removed in onStop, so each is registered at
         // most once while the activity is visible.
         firebaseAuth.addAuthStateListener(this);
-        registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
