@@ -48,8 +48,8 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
         implements TorvaVoAdapter.ItemClickListener, AdapterView.OnItemClickListener, SearchView.OnCloseListener {
 
     public MainActivity activity;
-    public TorvaVoAdapter beersAdapter;
-    public BeerSearchAdapter cityAutoCompleteAdapter;
+    public TorvaVoAdapter torvaVoAdapter;
+    public BeerSearchAdapter beerSearchAdapter;
     public SearchView.SearchAutoComplete searchText;
     public InputMethodManager inputMethodManager;
     public BeersViewModel viewModel;
@@ -113,34 +113,32 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
 
         binding.mapButton.setOnClickListener(view -> navigateToMap());
 
-        beersAdapter = new TorvaVoAdapter(this);
-        binding.beerLocationsRecyclerView.setAdapter(beersAdapter);
+        torvaVoAdapter = new TorvaVoAdapter(this);
+        binding.beerLocationsRecyclerView.setAdapter(torvaVoAdapter);
 
         selectionViewModel.selectedBeer.postValue(selectedBeer);
         // Each selected beer is remembered and rebuilds the paged list. A null beer means the list
         // is not filtered.
         selectionViewModel.selectedBeer.observe(viewLifecycleOwner, beer -> {
             this.selectedBeer = beer;
-            observeBeers(beer);});
+            observeTorvaVo(beer);});
 
-        BeersLoader loader = viewModel.beersLoader;
         MutableLiveData liveData = new MutableLiveData<>();
         String country = userLocation.country;
         String city = userLocation.city;
         // The query is keyed first by country, then by city. The completion listener delivers into
         // the fresh live data assigned to the view model below.
-        Task<DocumentSnapshot> task = loader.beersRef.collection(country).document(city).get();
+        Task<DocumentSnapshot> task = viewModel.beersLoader.beersRef.collection(country).document(city).get();
         OnCompleteListener<DocumentSnapshot> listener = completedTask -> BeersLoader.onBeersLoaded(liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.beersLiveData = liveData;
         // Every successful load replaces the search adapter. A failure is only logged, so the
         // suggestions stay empty.
         viewModel.beersLiveData.observe(viewLifecycleOwner, result -> {
-            Object data = result.data;
-            if (data != null) {
-                List beers = (List) data;
-                cityAutoCompleteAdapter = new BeerSearchAdapter(activity, beers);
-                searchText.setAdapter(cityAutoCompleteAdapter);
+            List<Beer> beers = result.data;
+            if (beers != null) {
+                beerSearchAdapter = new BeerSearchAdapter(activity, beers);
+                searchText.setAdapter(beerSearchAdapter);
             }
             Exception error = result.exception;
             if (error != null) {
@@ -184,7 +182,7 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
      * Does nothing without a user location. The factory gets the view model's current collection
      * in both branches, after the previous list's observers are removed.
      */
-    public final void observeBeers(Beer beer) {
+    public final void observeTorvaVo(Beer beer) {
         if (userLocation != null) {
                 BeerLocationDataSourceFactory factory;
             if (viewModel.torvaVo != null) {
@@ -195,17 +193,16 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
             } else {
                 factory = new BeerLocationDataSourceFactory(beer, viewModel.torvaVoCollection, userLocation);
             }
-            PagedList.Config config = viewModel.config;
-            viewModel.torvaVo = new LivePagedListBuilder<>(factory, config).build();
+            viewModel.torvaVo = new LivePagedListBuilder<>(factory, viewModel.config).build();
             // A new observer is attached for each rebuilt list, bound to the view lifecycle.
-            viewModel.torvaVo.observe(viewLifecycleOwner, pagedList -> onBeersChanged(beer, pagedList));
+            viewModel.torvaVo.observe(viewLifecycleOwner, pagedList -> onTorvaVoChanged(beer, pagedList));
         }
     }
 
-    public void onBeersChanged(Beer beer, PagedList pagedList) {
-        beersAdapter.submitList(pagedList);
+    public void onTorvaVoChanged(Beer beer, PagedList pagedList) {
+        torvaVoAdapter.submitList(pagedList);
         if (beer != null) {
-            beersAdapter.searchedBeer = beer;
+            torvaVoAdapter.searchedBeer = beer;
         }
         // The progress bar is hidden on the first page delivery, even when the page is empty.
         hideProgress();
@@ -217,7 +214,7 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
     @Override
     public boolean onClose() {
         selectionViewModel.selectedBeer.postValue(null);
-        beersAdapter.searchedBeer = null;
+        torvaVoAdapter.searchedBeer = null;
         hideKeyboard();
         return false;
     }
