@@ -1,6 +1,7 @@
 package ro.syderio.beerhunter.main.map;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
@@ -94,7 +95,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
 
     public GoogleMap googleMap;
     public RelativeLayout  permissionLayout;
-    public TextView        loadingText;
+    public TextView        offlineText;
     public LocationRequest locationRequest;
     public Task<LocationSettingsResponse> locationSettingsTask;
 
@@ -122,7 +123,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         binding.setMapFragment(this);
         mapLayout = binding.mapFrameLayout;
         permissionLayout = binding.permissionsLayout;
-        loadingText = binding.offlineMessageTextView;
+        offlineText = binding.offlineMessageTextView;
         backButton = binding.backButton;
         invisibleTextView = binding.invisibleTextView;
         activity = (MainActivity) getActivity();
@@ -146,36 +147,36 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
             // are found granted.
             if (permissionLayout.getVisibility() == View.GONE)
                 permissionLayout.setVisibility(View.VISIBLE);
-            hideLoadingText();
-            int access_fine_location_permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
-            int access_coarse_location_permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+            hideOfflineText();
+            int fineLocationPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarseLocationPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
             // Missing either fine or coarse permission keeps the map hidden.
-            if (access_fine_location_permission != PackageManager.PERMISSION_GRANTED ||
-                    access_coarse_location_permission != PackageManager.PERMISSION_GRANTED) {
+            if (fineLocationPermission != PackageManager.PERMISSION_GRANTED ||
+                    coarseLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 if (mapLayout.getVisibility() == View.VISIBLE)
                     mapLayout.setVisibility(View.GONE);
-                hideLoadingText();
+                hideOfflineText();
                 return;
             }
             if (mapLayout.getVisibility() == View.GONE)
                 mapLayout.setVisibility(View.VISIBLE);
             if (permissionLayout.getVisibility() == View.VISIBLE)
                 permissionLayout.setVisibility(View.GONE);
-            hideLoadingText();
+            hideOfflineText();
             // locationManager must be set before this runs; with GPS on the map loads directly,
             // otherwise the location settings task is watched and its result arrives in onComplete(task).
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 loadMap();
             } else {
-                connectLocationClient();
+                checkLocationSettings();
             }
         } else {
             if (mapLayout.getVisibility() == View.VISIBLE)
                 mapLayout.setVisibility(View.GONE);
             if (permissionLayout.getVisibility() == View.VISIBLE)
                 permissionLayout.setVisibility(View.GONE);
-            if (loadingText.getVisibility() == View.GONE)
-                loadingText.setVisibility(View.VISIBLE);
+            if (offlineText.getVisibility() == View.GONE)
+                offlineText.setVisibility(View.VISIBLE);
         }
     }
 
@@ -213,16 +214,15 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
 
         binding.progressBar.setVisibility(View.VISIBLE);
         // Load the beer locations of the user's country and city
-        MapRepository repository = viewModel.repository;
         // A new holder on each call replaces viewModel.torvaVo, and the observer below is
         // attached to that new one.
         MutableLiveData torvaVo = new MutableLiveData<>();
         // userLocation must be non-null here; the query is keyed by country, then city.
         String country = userLocation.country;
         String city = userLocation.city;
-        Task<DocumentSnapshot> query = repository.torvaVoRef.collection(country).document(city).get();
+        Task<DocumentSnapshot> torvaVoTask = viewModel.repository.torvaVoRef.collection(country).document(city).get();
         OnCompleteListener<DocumentSnapshot> queryListener = result -> MapRepository.onTorvaVoResult(torvaVo, result);
-        query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, queryListener);
+        torvaVoTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, queryListener);
         viewModel.torvaVo = torvaVo;
         viewModel.torvaVo.observe(activity, this::onTorvaVoLoaded);
 
@@ -248,15 +248,14 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
             // In route mode the loaded list is not drawn; only the selected beer location gets a
             // marker, in showDistanceToBeer.
             if (isBeerLocationRequest) {
-                BeerLocation selectedBeerLocation = this.selectedBeerLocation;
                 if (isBeerLocationRequest) {
                     // The route is fetched from the user location delivered to locationLiveData,
                     // not from lastLocation.
-                    locationLiveData.observe(this, userLocation -> {
+                    locationLiveData.observe(this, currentLocation -> {
                         Location beerLocation = createLocation(selectedBeerLocation);
                         locationLiveData.removeObservers(this);
-                        viewModel.fetchRoutes(userLocation, beerLocation);
-                        viewModel.routes.observe(activity, route -> showDistanceToBeer(userLocation, selectedBeerLocation, route));
+                        viewModel.fetchRoutes(currentLocation, beerLocation);
+                        viewModel.routes.observe(activity, route -> showDistanceToBeer(currentLocation, selectedBeerLocation, route));
                     });
                 }
                 // The camera is framed by showDistanceToBeer, so automatic moves stop here.
@@ -284,12 +283,12 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         }
     }
 
-    public final Location createLocation(BeerLocation beer) {
+    public final Location createLocation(BeerLocation beerLocation) {
         // The provider name is empty; only the coordinates are read.
-        Location beerLocation = new Location("");
-        beerLocation.setLatitude(beer.lat);
-        beerLocation.setLongitude(beer.lng);
-        return beerLocation;
+        Location location = new Location("");
+        location.setLatitude(beerLocation.lat);
+        location.setLongitude(beerLocation.lng);
+        return location;
     }
 
     /**
@@ -308,21 +307,21 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         }
     }
 
-    public void showDistanceToBeer(Location userLocation, BeerLocation beer, Map<List<LatLng>, String> route) {
+    public void showDistanceToBeer(Location currentLocation, BeerLocation beerLocation, Map<List<LatLng>, String> route) {
         // Only the first route entry is used; an empty map makes next() throw
         // NoSuchElementException.
         Map.Entry<List<LatLng>, String> entry = route.entrySet().iterator().next();
         List<LatLng> points = entry.getKey();
         String distance = entry.getValue();
-        double distanceDouble = Utils.parseDistance(distance);
-        String distanceSettings = user.settings.distanceToBeerLocation;
+        double routeDistance = Utils.parseDistance(distance);
+        String distanceSetting = user.settings.distanceToBeerLocation;
         // The setting ends in a three-character unit suffix that is cut off: "10 km" becomes 10.0.
         // A shorter string or a non-numeric rest throws.
-        double userSetting = Double.parseDouble(distanceSettings.substring(0, distanceSettings.length() - 3));
+        double maxDistance = Double.parseDouble(distanceSetting.substring(0, distanceSetting.length() - 3));
 
         // The route is drawn only when it is shorter than the user's setting; otherwise the camera
         // just centers on the user.
-        if (distanceDouble < userSetting) {
+        if (routeDistance < maxDistance) {
             PolylineOptions routePolyline = new PolylineOptions();
             routePolyline.width(15.0F);
             routePolyline.color(primaryColor);
@@ -362,13 +361,13 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
             }
         } else {
             // Past the setting no route is drawn, but the marker below is still added.
-            moveCameraTo(userLocation);
+            moveCameraTo(currentLocation);
             shouldMoveCamera = false;
         }
         // Added in both branches; its text gets the raw distance, e.g. "Distance 3.2 km".
-        String name = beer.name;
-        double lat = beer.lat;
-        double lng = beer.lng;
+        String name = beerLocation.name;
+        double lat = beerLocation.lat;
+        double lng = beerLocation.lng;
         LatLng beerLatLng = new LatLng(lat, lng);
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(beerLatLng);
@@ -394,10 +393,10 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     public void onBeerLocationClicked(Result result) {
         Object data = result.data;
         if (data != null) {
-            BeerLocation selectedInfo = (BeerLocation) data;
+            BeerLocation beerLocation = (BeerLocation) data;
             ActionMapFragmentToBeerLocationFragment action = new ActionMapFragmentToBeerLocationFragment(null);
             action.arguments.put("userLocation", userLocation);
-            action.arguments.put("beerLocation", selectedInfo);
+            action.arguments.put("beerLocation", beerLocation);
             action.arguments.put("userIsComingFromMapFragment", Boolean.TRUE);
             Navigation.findNavController(binding.getRoot()).navigate(action);
         }
@@ -440,7 +439,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         activity.registerReceiver(connectivityReceiver, networkFilter);
         IntentFilter gpsFilter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
         // Both actions are delivered to the same receiver.
-        gpsFilter.addAction("android.intent.action.PROVIDER_CHANGED");
+        gpsFilter.addAction(Intent.ACTION_PROVIDER_CHANGED);
         activity.registerReceiver(providerChangedReceiver, gpsFilter);
     }
 
@@ -495,20 +494,18 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
     public void onComplete(Task<LocationSettingsResponse> task) {
         if (task.isSuccessful()) {
             // Read the last known location
-            MapRepository repository = viewModel.repository;
             MutableLiveData lastLocationData = new MutableLiveData<>();
-            Task<Location> locationTask = repository.locationClient.getLastLocation();
-            OnCompleteListener<Location> locationListener = result -> MapRepository.onLastLocationResult(lastLocationData, result);
-            locationTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, locationListener);
+            viewModel.repository.locationClient.getLastLocation()
+                    .addOnCompleteListener(TaskExecutors.MAIN_THREAD, result -> MapRepository.onLastLocationResult(lastLocationData, result));
             viewModel.lastLocation = lastLocationData;
             viewModel.lastLocation.observe(activity, result -> {
                 Object data = result.data;
                 if (data != null) {
-                    Location lastKnowLocation = (Location) data;
+                    Location lastKnownLocation = (Location) data;
                     // The camera moves only once both the last location and
                     // selectionViewModel.selectedLocation have emitted; a null beer location centers on
                     // the user.
-                    selectionViewModel.selectedLocation.observe(activity, userLocation -> onUserLocationResolved(lastKnowLocation, userLocation));
+                    selectionViewModel.selectedLocation.observe(activity, beerLocation -> onUserLocationResolved(lastKnownLocation, beerLocation));
                 }
                 Exception exception = result.exception;
                 if (exception != null) {
@@ -531,7 +528,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         }
     }
 
-    public final void connectLocationClient() {
+    public final void checkLocationSettings() {
         // Listen for the location settings result and drop the listener when the activity stops
         locationSettingsTask.addOnCompleteListener(activity, this);
     }
@@ -545,7 +542,7 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
         if (enabled) {
             loadMap();
         } else {
-            connectLocationClient();
+            checkLocationSettings();
         }
     }
 
@@ -562,19 +559,18 @@ public class MapFragment extends BaseBindingFragment<MapBaseBinding> implements 
      */
     @Override
     public void onInfoWindowClick(Marker marker) {
-        MapRepository repository = viewModel.repository;
         MutableLiveData beerLocation = new MutableLiveData<>();
-        Task<QuerySnapshot> query = repository.torvaVoCollection.document(userLocation.country).collection(userLocation.city)
+        Task<QuerySnapshot> query = viewModel.repository.torvaVoCollection.document(userLocation.country).collection(userLocation.city)
                 .whereEqualTo("name", marker.getTag()).get();
         query.addOnCompleteListener(TaskExecutors.MAIN_THREAD, result -> MapRepository.onBeerLocationResult(beerLocation, result));
         viewModel.beerLocation = beerLocation;
         viewModel.beerLocation.observe(activity, this::onBeerLocationClicked);
     }
 
-    public final void hideLoadingText() {
+    public final void hideOfflineText() {
         // Checked first so repeated calls leave a hidden view unchanged.
-        if (loadingText.getVisibility() == View.VISIBLE)
-            loadingText.setVisibility(View.GONE);
+        if (offlineText.getVisibility() == View.VISIBLE)
+            offlineText.setVisibility(View.GONE);
     }
 
     @Override
