@@ -32,7 +32,7 @@ import ro.syderio.beerhunter.update.UpdateAppActivity;
 
 /**
  * Waits for connectivity, then sends a signed-out user to AuthActivity and, for a signed-in user,
- * checks the user document before loading the user.
+ * checks the data/appSettings document (minimum version) before loading the user.
  */
 public class SplashActivity extends DaggerAppCompatActivity
         implements NetworkReceiver.Listener {
@@ -81,7 +81,6 @@ public class SplashActivity extends DaggerAppCompatActivity
                 // Finishing removes the splash, so Back does not return to it.
                 finish();
             } else {
-                AuthRepository repository = viewModel.authRepository;
                 // A new live data is created on every connected callback, and its observer is tied
                 // to this activity's lifecycle. The previous one is no longer observed, so only the
                 // last check goes on.
@@ -89,9 +88,9 @@ public class SplashActivity extends DaggerAppCompatActivity
                     viewModel.versionCheckLiveData.removeObservers(this);
                 }
                 MutableLiveData<Result<Boolean, Exception>> versionCheckLiveData = new MutableLiveData<>();
-                Task<DocumentSnapshot> userTask = repository.appSettingsRef.get();
+                Task<DocumentSnapshot> appSettingsTask = viewModel.authRepository.appSettingsRef.get();
                 // The repository posts the outcome of the lookup into the live data
-                userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
+                appSettingsTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
                         task -> AuthRepository.onVersionChecked(versionCheckLiveData, task));
                 viewModel.versionCheckLiveData = versionCheckLiveData;
                 viewModel.versionCheckLiveData.observe(this, result -> {
@@ -127,12 +126,11 @@ public class SplashActivity extends DaggerAppCompatActivity
     }
 
     public final void loadUser(String firebaseUserId) {
-        AuthRepository repository = viewModel.authRepository;
         if (viewModel.userLiveData != null) {
             viewModel.userLiveData.removeObservers(this);
         }
         MutableLiveData<Result<User, Exception>> userLiveData = new MutableLiveData<>();
-        Task<DocumentSnapshot> userTask = repository.usersRef.document(firebaseUserId).get();
+        Task<DocumentSnapshot> userTask = viewModel.authRepository.usersRef.document(firebaseUserId).get();
         userTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD,
                 task -> AuthRepository.onUserLoaded(userLiveData, task));
         viewModel.userLiveData = userLiveData;
