@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.Navigation;
 
-import app.directions.Result;
 import app.databinding2.BrowseLocationsBaseBinding;
 import app.ui.fragment.BaseBindingFragment;
 import app.countrycity.ActionCountryCitySelectorFragmentToTorvaVoFragment;
@@ -113,7 +112,7 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the countries list directly. Selecting position 0 requests cities
         // for the "Select Country" placeholder.
         String chosenCountry = countries.get(position);
@@ -125,19 +124,16 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     }
 
     public final void loadCountries() {
-        CountryCityRepository repository = viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
-        // The whole collection is fetched. Country names are extracted in onCountriesLoaded.
-        Task<DocumentSnapshot> task = repository.countriesRef.get();
+        // The whole countries document is fetched. Country names are extracted in onCountriesLoaded.
+        Task<DocumentSnapshot> task = viewModel.repository.countriesRef.get();
         OnCompleteListener<DocumentSnapshot> listener = completedTask -> CountryCityRepository.onCountriesLoaded(liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.countriesLiveData = liveData;
         viewModel.countriesLiveData
                 .observe(viewLifecycleOwner, result -> {
-                    Result<List<String>, Exception> result1 = result;
-                    List<String> result2 = result1.data;
-                    if (result2 != null) {
-                        List<String> countries = result2;
+                    List<String> countries = result.data;
+                    if (countries != null) {
                         // The fetched list is sorted in place before it is appended, so the
                         // placeholder stays first.
                         Collections.sort(countries);
@@ -159,7 +155,7 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
                             citySpinner.setEnabled(false);
                         }
                     }
-                    Exception error = result1.exception;
+                    Exception error = result.exception;
                     if (error != null) {
                         Utils.logError(error.getMessage());
                     }
@@ -167,18 +163,16 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     }
 
     public final void loadCities(String country) {
-        CountryCityRepository repository = viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
-        // This fetches the same whole collection as loadCountries. Filtering by the chosen country
+        // This fetches the same whole document as loadCountries. Filtering by the chosen country
         // happens in onCitiesLoaded.
-        Task<DocumentSnapshot> task = repository.countriesRef.get();
+        Task<DocumentSnapshot> task = viewModel.repository.countriesRef.get();
         OnCompleteListener<DocumentSnapshot> listener = completedTask -> CountryCityRepository.onCitiesLoaded(country, liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.citiesLiveData = liveData;
         viewModel.citiesLiveData.observe(viewLifecycleOwner, result -> {
-            List<String> result2 = result.data;
-            if (result2 != null) {
-                List<String> cities = result2;
+            List<String> cities = result.data;
+            if (cities != null) {
                 Collections.sort(cities);
                 if (this.cities.isEmpty()) {
                     this.cities.addAll(cities);
@@ -244,8 +238,8 @@ public class CountryCitySelectorFragment extends BaseBindingFragment<BrowseLocat
     @Override
     public void onResume() {
         super.onResume();
-        IntentFilter broadcast = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        activity.registerReceiver(networkReceiver, broadcast);
+        IntentFilter networkFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        activity.registerReceiver(networkReceiver, networkFilter);
     }
 
     @Override
