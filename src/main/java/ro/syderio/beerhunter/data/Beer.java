@@ -80,16 +80,16 @@ public class Beer implements Serializable {
 
                 while (start >= 0) {
                     // Each match gets its own spans; setting a span again would move it.
-                    ForegroundColorSpan fcs = new ForegroundColorSpan(Colors.highlight);
-                    StyleSpan bss = new StyleSpan(Typeface.BOLD);
+                    ForegroundColorSpan colorSpan = new ForegroundColorSpan(Colors.highlight);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     // Matches are found in the accent-stripped lowercase copy. Indices are clamped
                     // to the original's length. Example: "Ciuc Ciuc" searched for "ciuc" gives
                     // [0,4) and then [5,9).
                     int spanStart = Math.min(start, beerName.length());
                     int spanEnd = Math.min(start + searchedTextNormalized.length(), beerName.length());
 
-                    highlighted.setSpan(fcs, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    highlighted.setSpan(bss, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    highlighted.setSpan(colorSpan, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    highlighted.setSpan(boldSpan, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The search resumes at spanEnd, so matches never overlap.
                     start = normalized.indexOf(searchedTextNormalized, spanEnd);
                 }

@@ -60,13 +60,13 @@ public class LinkWithFragment extends BaseBindingFragment<LinkWithBaseBinding> {
             // so taps never stack.
             binding.emailAndPasswordBinding.signInButton.setOnClickListener(view1 -> {
                 progressHelper.showProgress(activity);
-                CharSequence email_any = binding.emailAndPasswordBinding.emailEditText.getText();
-                CharSequence password_any = binding.emailAndPasswordBinding.passwordEditText.getText();
+                CharSequence emailText = binding.emailAndPasswordBinding.emailEditText.getText();
+                CharSequence passwordText = binding.emailAndPasswordBinding.passwordEditText.getText();
                 // If either field returns null text, the tap does nothing and shows no message.
-                if (email_any != null && password_any != null) {
-                    email = email_any.toString().trim();
+                if (emailText != null && passwordText != null) {
+                    email = emailText.toString().trim();
                     // Both values are trimmed, so " pass1 " is validated and linked as "pass1".
-                    password = password_any.toString().trim();
+                    password = passwordText.toString().trim();
                     // The password is checked only after the email passes, and registerWithEmail runs
                     // only when both pass.
                     if (Utils.isValidEmail(activity, email) && Utils.isValidPassword(activity, password))
