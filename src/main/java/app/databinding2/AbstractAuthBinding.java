@@ -22,12 +22,12 @@ public abstract class AbstractAuthBinding extends ViewDataBinding {
      * The constructor is the only writer of these final fields. They take the views the subclass
      * reads from its binding slots.
      */
-    public AbstractAuthBinding(Object obj, View view, int i, TextInputEditText textInputEditText, Button button, Button button2, TextView textView, ConstraintLayout constraintLayout) {
-        super(obj, view, i);
-        this.emailEditText = textInputEditText;
-        this.goWithEmailButton = button;
-        this.goAnonymousButton = button2;
-        this.rootLayout = constraintLayout;
+    public AbstractAuthBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText emailEditText, Button goWithEmailButton, Button goAnonymousButton, TextView orTextView, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.emailEditText = emailEditText;
+        this.goWithEmailButton = goWithEmailButton;
+        this.goAnonymousButton = goAnonymousButton;
+        this.rootLayout = rootLayout;
     }
 
     @NonNull

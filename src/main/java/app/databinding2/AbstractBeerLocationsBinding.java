@@ -24,12 +24,12 @@ public abstract class AbstractBeerLocationsBinding extends ViewDataBinding {
     /**
      * The views are stored once in final fields, in the order the subclass passes them.
      */
-    public AbstractBeerLocationsBinding(Object obj, View view, int i, RecyclerView recyclerView, FloatingActionButton floatingActionButton, ProgressBar progressBar2, SearchView searchView2, Toolbar toolbar2) {
-        super(obj, view, i);
-        this.beerLocationsRecyclerView = recyclerView;
-        this.mapButton = floatingActionButton;
-        this.progressBar = progressBar2;
-        this.searchView = searchView2;
-        this.toolbar = toolbar2;
+    public AbstractBeerLocationsBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView beerLocationsRecyclerView, FloatingActionButton mapButton, ProgressBar progressBar, SearchView searchView, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.beerLocationsRecyclerView = beerLocationsRecyclerView;
+        this.mapButton = mapButton;
+        this.progressBar = progressBar;
+        this.searchView = searchView;
+        this.toolbar = toolbar;
     }
 }

@@ -19,11 +19,11 @@ public abstract class BaseBeerBinding extends ViewDataBinding
     /**
      * Views arrive already located from slots that the subclass maps.
      */
-    public BaseBeerBinding(Object bindingComponent, View root, int localFieldCount, TextView beerTextView, TextView hunterTextView, ImageView logoImageView, ConstraintLayout constraintLayout)
+    public BaseBeerBinding(Object bindingComponent, View root, int localFieldCount, TextView beerTextView, TextView hunterTextView, ImageView logoImageView, ConstraintLayout container)
     {
         super(bindingComponent, root, localFieldCount);
         this.beerTextView = beerTextView;
         this.hunterTextView = hunterTextView;
-        this.container = constraintLayout;
+        this.container = container;
     }
 }

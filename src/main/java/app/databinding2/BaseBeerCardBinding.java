@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
  */
 public abstract class BaseBeerCardBinding extends androidx.databinding.ViewDataBinding {
 
-    public BaseBeerCardBinding(Object o, View v, int idx, ImageView image) {
-        super(o, v, idx);
+    public BaseBeerCardBinding(Object bindingComponent, View root, int localFieldCount, ImageView image) {
+        super(bindingComponent, root, localFieldCount);
         this.image = image;
     }
 

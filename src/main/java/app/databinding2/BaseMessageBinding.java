@@ -13,9 +13,9 @@ public abstract class BaseMessageBinding extends ViewDataBinding
 {
     public final ConstraintLayout container;
 
-    public BaseMessageBinding(Object bindingComponent, View root, int localFieldCount, TextView messageTextView, ConstraintLayout constraintLayout)
+    public BaseMessageBinding(Object bindingComponent, View root, int localFieldCount, TextView messageTextView, ConstraintLayout container)
     {
         super(bindingComponent, root, localFieldCount);
-        this.container = constraintLayout;
+        this.container = container;
     }
 }

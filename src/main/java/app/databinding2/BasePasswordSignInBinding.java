@@ -23,9 +23,9 @@ public abstract class BasePasswordSignInBinding extends ViewDataBinding
      * The subclass passes in views already located by mapBindings; they stay fixed for the
      * binding's life.
      */
-    public BasePasswordSignInBinding (Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, TextInputEditText emailEditText, TextInputEditText passwordEditText, Button signInButton) {
+    public BasePasswordSignInBinding (Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, TextInputEditText emailEditText, TextInputEditText passwordEditText, Button signInButton) {
         super(bindingComponent, root, localFieldCount);
-        this.container = constraintLayout;
+        this.container = container;
         this.emailEditText = emailEditText;
         this.passwordEditText = passwordEditText;
         this.signInButton = signInButton;

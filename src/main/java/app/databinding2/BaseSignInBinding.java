@@ -22,11 +22,11 @@ public abstract class BaseSignInBinding extends ViewDataBinding
      * Views arrive already located; the argument order differs from the password sign-in base
      * binding.
      */
-    public BaseSignInBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText emailEditText, ConstraintLayout constraintLayout, TextInputEditText passwordEditText, Button signInButton)
+    public BaseSignInBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText emailEditText, ConstraintLayout container, TextInputEditText passwordEditText, Button signInButton)
     {
         super(bindingComponent, root, localFieldCount);
         this.emailEditText = emailEditText;
-        this.container = constraintLayout;
+        this.container = container;
         this.passwordEditText = passwordEditText;
         this.signInButton = signInButton;
     }

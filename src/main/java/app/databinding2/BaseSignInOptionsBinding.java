@@ -19,12 +19,12 @@ public abstract class BaseSignInOptionsBinding extends ViewDataBinding
     /**
      * The three card views and the container arrive already located from the subclass's slots.
      */
-    public BaseSignInOptionsBinding(Object bindingComponent, View root, int localFieldCount, CardView googleSignInButton, CardView facebookSignInButton, CardView passwordSignInButton, ConstraintLayout constraintLayout)
+    public BaseSignInOptionsBinding(Object bindingComponent, View root, int localFieldCount, CardView googleSignInButton, CardView facebookSignInButton, CardView passwordSignInButton, ConstraintLayout container)
     {
         super(bindingComponent, root, localFieldCount);
         this.googleSignInButton = googleSignInButton;
         this.facebookSignInButton = facebookSignInButton;
         this.passwordSignInButton = passwordSignInButton;
-        this.container = constraintLayout;
+        this.container = container;
     }
 }

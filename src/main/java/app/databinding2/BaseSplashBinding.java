@@ -12,19 +12,19 @@ public abstract class BaseSplashBinding extends ViewDataBinding
     public final BaseMessageBinding messageInclude;
     public final BaseBeerBinding beerInclude;
 
-    public BaseSplashBinding(Object bindingComponent, View root, int localFieldCount, BaseMessageBinding baseMessageBinding, BaseBeerBinding baseBeerBinding)
+    public BaseSplashBinding(Object bindingComponent, View root, int localFieldCount, BaseMessageBinding messageInclude, BaseBeerBinding beerInclude)
     {
         super(bindingComponent, root, localFieldCount);
-        this.messageInclude = baseMessageBinding;
+        this.messageInclude = messageInclude;
         // Either include may be null; only non-null ones are registered as contained bindings.
-        if (baseMessageBinding != null)
+        if (messageInclude != null)
         {
-            setContainedBinding(baseMessageBinding);
+            setContainedBinding(messageInclude);
         }
-        this.beerInclude = baseBeerBinding;
-        if (baseBeerBinding != null)
+        this.beerInclude = beerInclude;
+        if (beerInclude != null)
         {
-            setContainedBinding(baseBeerBinding);
+            setContainedBinding(beerInclude);
         }
     }
 }

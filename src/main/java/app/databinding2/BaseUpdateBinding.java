@@ -13,9 +13,9 @@ public abstract class BaseUpdateBinding extends ViewDataBinding
 {
     public final ConstraintLayout container;
 
-    public BaseUpdateBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, Button updateAppButton)
+    public BaseUpdateBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container, Button updateAppButton)
     {
         super(bindingComponent, root, localFieldCount);
-        this.container = constraintLayout;
+        this.container = container;
     }
 }

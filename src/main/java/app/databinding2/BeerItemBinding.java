@@ -17,7 +17,7 @@ public abstract class BeerItemBinding extends ViewDataBinding
     public final TextView titleTextView;
     public Beer beer;
 
-    public BeerItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView logoImageView, View cardView, TextView titleTextView)
+    public BeerItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView logoImageView, View lineView, TextView titleTextView)
     {
         super(bindingComponent, root, localFieldCount);
         this.logoImageView = logoImageView;

@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BrowseLocationsBaseBinding extends ViewDataBinding {
 
-    public BrowseLocationsBaseBinding(Object object, View root, int localFieldCount, Button button, Spinner citySpinner, Spinner countrySpinner, TextView textView, Toolbar toolbar) {
-        super(object, root, localFieldCount);
+    public BrowseLocationsBaseBinding(Object bindingComponent, View root, int localFieldCount, Button browseLocationsTextView, Spinner citySpinner, Spinner countrySpinner, TextView offlineMessageTextView, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
         // The field browseLocationsTextView holds a Button, matching the parameter type.
-        this.browseLocationsTextView = button;
+        this.browseLocationsTextView = browseLocationsTextView;
         this.citySpinner = citySpinner;
         this.countrySpinner = countrySpinner;
-        this.offlineMessageTextView = textView;
+        this.offlineMessageTextView = offlineMessageTextView;
         this.toolbar = toolbar;
     }
 

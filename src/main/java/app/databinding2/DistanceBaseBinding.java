@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DistanceBaseBinding extends ViewDataBinding {
 
-    public DistanceBaseBinding(Object object, View root, int localFieldCount, ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView labelTextView, Toolbar toolbar) {
-        super(object, root, localFieldCount);
-        this.distanceContainer = constraintLayout;
-        this.distanceTextView = textView;
+    public DistanceBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout distanceContainer, TextView distanceTextView, ImageView imageView, TextView labelTextView, Toolbar toolbar) {
+        super(bindingComponent, root, localFieldCount);
+        this.distanceContainer = distanceContainer;
+        this.distanceTextView = distanceTextView;
         this.toolbar = toolbar;
     }
 

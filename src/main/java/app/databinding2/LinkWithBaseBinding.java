@@ -15,17 +15,17 @@ public abstract class LinkWithBaseBinding
             Object object,
             View root,
             int localFieldCount,
-            BasePasswordSignInBinding basePasswordSignInBinding,
-            BaseSignInOptionsBinding baseSignInOptionsBinding,
+            BasePasswordSignInBinding emailAndPasswordBinding,
+            BaseSignInOptionsBinding providersBinding,
             Toolbar toolbar) {
         super(object, root, localFieldCount);
-        this.emailAndPasswordBinding = basePasswordSignInBinding;
+        this.emailAndPasswordBinding = emailAndPasswordBinding;
         // Either included binding may be null here. Each non-null one gets this binding stored as
         // its containing binding.
         if (this.emailAndPasswordBinding != null) {
             setContainedBinding(this.emailAndPasswordBinding);
         }
-        this.providersBinding = baseSignInOptionsBinding;
+        this.providersBinding = providersBinding;
         if (this.providersBinding != null) {
             setContainedBinding(this.providersBinding);
         }

@@ -19,14 +19,14 @@ import ro.syderio.beerhunter.main.map.MapFragment;
  */
 public abstract class MapBaseBinding extends ViewDataBinding {
 
-    public MapBaseBinding(Object object, View root, int localFieldCount, ImageView imageView, Button button, TextView textView, FrameLayout frameLayout, FragmentContainerView fragmentContainerView, TextView offlineTextView, RelativeLayout relativeLayout, ProgressBar progressBar) {
-        super(object, root, localFieldCount);
-        this.backButton = imageView;
-        this.grantPermissionsButton = button;
-        this.invisibleTextView = textView;
-        this.mapFrameLayout = frameLayout;
-        this.offlineMessageTextView = offlineTextView;
-        this.permissionsLayout = relativeLayout;
+    public MapBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, Button grantPermissionsButton, TextView invisibleTextView, FrameLayout mapFrameLayout, FragmentContainerView mapView, TextView offlineMessageTextView, RelativeLayout permissionsLayout, ProgressBar progressBar) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.grantPermissionsButton = grantPermissionsButton;
+        this.invisibleTextView = invisibleTextView;
+        this.mapFrameLayout = mapFrameLayout;
+        this.offlineMessageTextView = offlineMessageTextView;
+        this.permissionsLayout = permissionsLayout;
         this.progressBar = progressBar;
     }
 
