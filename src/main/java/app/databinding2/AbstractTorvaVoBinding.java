@@ -13,13 +13,13 @@ public abstract class AbstractTorvaVoBinding extends androidx.databinding.ViewDa
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView beerImagesRecyclerView;
     @NonNull
-    public final android.widget.TextView title;
+    public final android.widget.TextView address;
     @NonNull
     public final android.widget.ImageView image;
     @NonNull
     public final android.widget.TextView name;
     @NonNull
-    public final android.widget.TextView address;
+    public final android.widget.TextView openingHours;
     // variables
     @Nullable
     public ro.syderio.beerhunter.data.BeerLocation beerLocation;
@@ -44,16 +44,16 @@ public abstract class AbstractTorvaVoBinding extends androidx.databinding.ViewDa
     public AbstractTorvaVoBinding(@Nullable Object bindingComponent,
                                         @NonNull android.view.View root,
                                         int localFieldCount,
-                                        @NonNull android.widget.TextView title,
+                                        @NonNull android.widget.TextView address,
                                         @NonNull androidx.recyclerview.widget.RecyclerView beerImagesRecyclerView,
                                         @NonNull android.widget.ImageView image,
                                         @NonNull android.widget.TextView name,
-                                        @NonNull android.widget.TextView address) {
+                                        @NonNull android.widget.TextView openingHours) {
         super(bindingComponent, root, localFieldCount);
-        this.title = title;
+        this.address = address;
         this.beerImagesRecyclerView = beerImagesRecyclerView;
         this.image = image;
         this.name = name;
-        this.address = address;
+        this.openingHours = openingHours;
     }
 }

@@ -14,22 +14,22 @@ import ro.syderio.beerhunter.data.User;
  */
 public abstract class AbstractUserBinding extends ViewDataBinding {
     public User user;
-    public final TextView anonymousMessage;
+    public final TextView name;
     public final TextView email;
     public final ImageView photo;
 
     public abstract void setUser(User user);
 
     @NonNull
-    public final TextView name;
+    public final TextView anonymousMessage;
     /**
      * The views are assigned once here. The subclass supplies them from its binding slots.
      */
-    public AbstractUserBinding(Object obj, View view, int i, TextView textView, TextView textView2, TextView textView3, ImageView imageView) {
-        super(obj, view, i);
-        this.name = textView;
-        this.email = textView2;
-        this.anonymousMessage = textView3;
-        this.photo = imageView;
+    public AbstractUserBinding(Object bindingComponent, View root, int localFieldCount, TextView anonymousMessage, TextView email, TextView name, ImageView photo) {
+        super(bindingComponent, root, localFieldCount);
+        this.anonymousMessage = anonymousMessage;
+        this.email = email;
+        this.name = name;
+        this.photo = photo;
     }
 }

@@ -20,7 +20,7 @@ public class AuthActivityBinding extends BaseAuthActivityBinding
     public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1;
-    public final LinearLayout startLayout;
+    public final LinearLayout rootLayout;
     public final ConstraintLayout providersLayout;
 
     public @Override void invalidateAll() {
@@ -63,8 +63,8 @@ public class AuthActivityBinding extends BaseAuthActivityBinding
         // inflates.
         super(bindingComponent, root, 4, (BaseMessageBinding) bindings[5], (BaseSignInBinding) bindings[4], (ProgressBar) bindings[7], (BaseSignInOptionsBinding) bindings[3], (AbstractAuthBinding) bindings[2], (Toolbar) bindings[6]);
         // Slot 0 is the root layout and slot 1 is the container holding the includes.
-        this.startLayout = (LinearLayout) bindings[0];
-        this.startLayout.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.providersLayout = (ConstraintLayout) bindings[1];
         this.providersLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -87,21 +87,21 @@ public class BeerCardBinding extends BaseBeerCardBinding {
             this.mDirtyFlags = 0;
         }
         Beer beer = this.beer;
-        String beerTokenBeer = null;
-        String beerNameBeer = null;
-        String imageImageUrl = null;
+        String beerToken = null;
+        String beerName = null;
+        String imageUrl = null;
         // Mask 3 covers both the beer flag 1 and the full-invalidate flag 2.
         if ((dirtyFlags & 3) != 0) {
             if (beer != null) {
-                beerTokenBeer = beer.getToken();
-                beerNameBeer = beer.name;
+                beerToken = beer.getToken();
+                beerName = beer.name;
             }
             // This runs even when beer is null, passing a null name and token.
-            imageImageUrl = Utils.getImageUrl(beerNameBeer, beerTokenBeer);
+            imageUrl = Utils.getImageUrl(beerName, beerToken);
         }
         if ((dirtyFlags & 3) != 0) {
             ImageView image = this.image;
-            Glide.with(image.getContext()).load(imageImageUrl).into(image);
+            Glide.with(image.getContext()).load(imageUrl).into(image);
         }
     }
 }

@@ -111,10 +111,10 @@ public class BeerItemBindingImpl extends BeerItemBinding  {
         }
         ro.syderio.beerhunter.data.Beer beer = this.beer;
 
-        java.lang.CharSequence beerNameBeer = null;
-        java.lang.String beerTokenBeer = null;
+        java.lang.CharSequence beerTitle = null;
+        java.lang.String beerToken = null;
         java.lang.String beerName = null;
-        java.lang.String beerImagesImageUrl = null;
+        java.lang.String imageUrl = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -123,21 +123,21 @@ public class BeerItemBindingImpl extends BeerItemBinding  {
                 // name and token.
                 if (beer != null) {
                     // read beer.beerName
-                    beerNameBeer = beer.getBeerName();
+                    beerTitle = beer.getBeerName();
                     // read beer.token
-                    beerTokenBeer = beer.getToken();
+                    beerToken = beer.getToken();
                     // read beer.name
                     beerName = beer.name;
                 }
 
 
                 // read Utils.getImageUrl(beer.name,beer.token)
-                beerImagesImageUrl = Utils.getImageUrl(beerName, beerTokenBeer);
+                imageUrl = Utils.getImageUrl(beerName, beerToken);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             android.widget.ImageView logoImageView = this.logoImageView;
-            Glide.with(logoImageView.getContext()).load(beerImagesImageUrl).into(logoImageView);
-            TextViewBindingAdapter.setText(this.titleTextView, beerNameBeer);
+            Glide.with(logoImageView.getContext()).load(imageUrl).into(logoImageView);
+            TextViewBindingAdapter.setText(this.titleTextView, beerTitle);
         }
     }
     // dirty flag

@@ -221,10 +221,10 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
             BeerLocation beerLocation = this.beerLocation;
             if (beerListener != null && beerLocation != null) {
                 String address = beerLocation.address;
-                BeerLocationFragment beerLocationFragmentListener = (BeerLocationFragment) beerListener;
+                BeerLocationFragment beerLocationFragment = (BeerLocationFragment) beerListener;
                 // When the fragment's hideLocateAction is true, the click is ignored.
-                if (!beerLocationFragmentListener.hideLocateAction) {
-                    beerLocationFragmentListener.locateOnMap();
+                if (!beerLocationFragment.hideLocateAction) {
+                    beerLocationFragment.locateOnMap();
                 }
             }
         }

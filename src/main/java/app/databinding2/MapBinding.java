@@ -41,7 +41,7 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
     }
 
     public final RelativeLayout rootLayout;
-    public final Button.OnClickListener grantPermissionsClickListener;
+    public final View.OnClickListener grantPermissionsClickListener;
     public long dirtyFlags = -1;
 
     public MapBinding(DataBindingComponent bindingComponent, View root) {
@@ -71,15 +71,15 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
     public final void onItemClick(int position, View view) {
         // Copied once, so the null check and the use see the same fragment even if setMapFragment
         // runs in between.
-        MapFragment callbackVariable = mapFragment;
+        MapFragment fragment = mapFragment;
         // If no fragment has been set yet, a click does nothing.
-        if ((callbackVariable != null) ? true : false) {
+        if ((fragment != null) ? true : false) {
             // Requests both fine and coarse location. Results go to the fragment itself, errors go
             // to MapFragment.logPermissionError, and delivery happens on the calling thread.
-            Dexter.withActivity(callbackVariable.activity)
+            Dexter.withActivity(fragment.activity)
                     .withPermissions("android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION")
-                    .withListener(callbackVariable)
+                    .withListener(fragment)
                     .withErrorListener(MapFragment::logPermissionError)
                     .onSameThread()
                     .check();

@@ -48,18 +48,18 @@ public class TorvaVoBinding extends AbstractTorvaVoBinding implements ItemClickL
     }
 
     public TorvaVoBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        // Six slots: card 0, image 1, name 2, title 3, address 4, recycler 5.
+        // Six slots: card 0, image 1, name 2, address 3, openingHours 4, recycler 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private TorvaVoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (RecyclerView) bindings[5], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
-        this.title.setTag(null);
+        this.address.setTag(null);
         this.image.setTag(null);
         this.name.setTag(null);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
-        this.address.setTag(null);
+        this.openingHours.setTag(null);
         setRootTag(root);
         // Created once here, so every full pass attaches the same listener instance.
         this.cardClickListener = new ItemClickListener(this, 1);
@@ -130,39 +130,39 @@ public class TorvaVoBinding extends AbstractTorvaVoBinding implements ItemClickL
         BeerLocation beerLocation = this.beerLocation;
         String beerLocationAddress = null;
         String displayName = null;
-        String beerLocationImageUrl = null;
-        CharSequence intervalSubstringHours = null;
+        String imageUrl = null;
+        CharSequence beerLocationInterval = null;
         // Mask 5 matches the location flag 1 or the full-invalidate flag 4.
         if ((dirtyFlags & 5) != 0) {
-            Map<String, String> beerLocationHoursBeerLocation = null;
-            String beerLocationCountryBeerLocation = null;
-            String beerLocationNameBeerLocation = null;
-            String beerLocationTokenBeerLocation = null;
-            OpeningHours beerLocationDayProgramBeerLocation = null;
-            String beerLocationCityBeerLocation = null;
+            Map<String, String> beerLocationHours = null;
+            String beerLocationCountry = null;
+            String beerLocationName = null;
+            String beerLocationToken = null;
+            OpeningHours beerLocationDayProgram = null;
+            String beerLocationCity = null;
             if (beerLocation != null) {
-                beerLocationHoursBeerLocation = beerLocation.hours;
-                beerLocationCountryBeerLocation = beerLocation.country;
-                beerLocationNameBeerLocation = beerLocation.name;
+                beerLocationHours = beerLocation.hours;
+                beerLocationCountry = beerLocation.country;
+                beerLocationName = beerLocation.name;
                 beerLocationAddress = beerLocation.address;
-                beerLocationTokenBeerLocation = beerLocation.token;
-                beerLocationDayProgramBeerLocation = beerLocation.dayProgram;
-                beerLocationCityBeerLocation = beerLocation.city;
+                beerLocationToken = beerLocation.token;
+                beerLocationDayProgram = beerLocation.dayProgram;
+                beerLocationCity = beerLocation.city;
             }
             // Both helpers run even when the location is null, receiving null arguments.
-            displayName = Utils.getDisplayName(beerLocationNameBeerLocation);
-            beerLocationImageUrl = Utils.getLocationImageUrl(beerLocationNameBeerLocation, beerLocationTokenBeerLocation, beerLocationCountryBeerLocation, beerLocationCityBeerLocation);
-            // Without a day program the interval stays null, and the address view's text is
+            displayName = Utils.getDisplayName(beerLocationName);
+            imageUrl = Utils.getLocationImageUrl(beerLocationName, beerLocationToken, beerLocationCountry, beerLocationCity);
+            // Without a day program the interval stays null, and the openingHours view's text is
             // cleared.
-            if (beerLocationDayProgramBeerLocation != null) {
-                intervalSubstringHours = beerLocationDayProgramBeerLocation.getInterval(beerLocationHoursBeerLocation);
+            if (beerLocationDayProgram != null) {
+                beerLocationInterval = beerLocationDayProgram.getInterval(beerLocationHours);
             }
         }
         if ((dirtyFlags & 5) != 0) {
-            TextViewBindingAdapter.setText(this.title, beerLocationAddress);
-            Utils.loadImage(this.image, beerLocationImageUrl);
+            TextViewBindingAdapter.setText(this.address, beerLocationAddress);
+            Utils.loadImage(this.image, imageUrl);
             TextViewBindingAdapter.setText(this.name, displayName);
-            TextViewBindingAdapter.setText(this.address, intervalSubstringHours);
+            TextViewBindingAdapter.setText(this.openingHours, beerLocationInterval);
         }
         // The card listener is reattached only on a full invalidation. The same instance stays
         // across later rebinds.
@@ -177,22 +177,22 @@ public class TorvaVoBinding extends AbstractTorvaVoBinding implements ItemClickL
         // still used.
         BeerLocation beerLocation = this.beerLocation;
         TorvaVoAdapter.ItemClickListener listener = this.listener;
-        int listenerJavaLangObjectNull = 0;
+        int listenerNotNull = 0;
         if (listener != null) {
-            listenerJavaLangObjectNull = 1;
+            listenerNotNull = 1;
         }
         // With no listener the click is ignored. A null location is still passed as the navigation
         // argument.
-        if (listenerJavaLangObjectNull != 0) {
+        if (listenerNotNull != 0) {
             // The listener must be a TorvaVoFragment. Any other implementation throws
             // ClassCastException here.
-            TorvaVoFragment torvaVoFragmentListener = (TorvaVoFragment) listener;
+            TorvaVoFragment torvaVoFragment = (TorvaVoFragment) listener;
             ActionTorvaVoFragmentToBeerLocationFragment navDirections = new ActionTorvaVoFragmentToBeerLocationFragment(null);
             navDirections.arguments.put("beerLocation", beerLocation);
-            navDirections.arguments.put("userLocation", torvaVoFragmentListener.userLocation);
+            navDirections.arguments.put("userLocation", torvaVoFragment.userLocation);
             // The fragment's binding must be an AbstractBeerLocationsBinding. Its root view is used to
             // find the nav controller.
-            Navigation.findNavController(((AbstractBeerLocationsBinding) torvaVoFragmentListener.binding).getRoot()).navigate(navDirections);
+            Navigation.findNavController(((AbstractBeerLocationsBinding) torvaVoFragment.binding).getRoot()).navigate(navDirections);
         }
     }
 }

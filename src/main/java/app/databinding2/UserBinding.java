@@ -25,17 +25,17 @@ public class UserBinding extends AbstractUserBinding {
     public final ConstraintLayout rootLayout;
 
     public UserBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five slots: root 0, photo 1, anonymousMessage 2, email 3, name 4.
+        // Five slots: root 0, photo 1, name 2, email 3, anonymousMessage 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private UserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1]);
-        this.name.setTag(null);
+        this.anonymousMessage.setTag(null);
         this.email.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.anonymousMessage.setTag(null);
+        this.name.setTag(null);
         this.photo.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -127,12 +127,12 @@ public class UserBinding extends AbstractUserBinding {
             accountVisibility = userTypeAnonymous ? 8 : 0;
         }
         if ((dirtyFlags & 5) != 0) {
-            TextViewBindingAdapter.setText(this.name, userAnonymousMessage);
-            this.name.setVisibility(anonymousVisibility);
+            TextViewBindingAdapter.setText(this.anonymousMessage, userAnonymousMessage);
+            this.anonymousMessage.setVisibility(anonymousVisibility);
             TextViewBindingAdapter.setText(this.email, userEmail);
             this.email.setVisibility(accountVisibility);
-            TextViewBindingAdapter.setText(this.anonymousMessage, userName);
-            this.anonymousMessage.setVisibility(accountVisibility);
+            TextViewBindingAdapter.setText(this.name, userName);
+            this.name.setVisibility(accountVisibility);
             this.photo.setVisibility(accountVisibility);
             ImageView photo = this.photo;
             // fitCenter with override(250, 250) loads the photo at most 250 by 250 pixels and
