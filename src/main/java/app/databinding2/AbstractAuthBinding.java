@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Holds the auth screen's views. It declares no variables, so no data is bound into them.
+ * Holds the views of the start panel (layout_start). It declares no variables, so no data is
+ * bound into them.
  */
 public abstract class AbstractAuthBinding extends ViewDataBinding {
     public final Button goAnonymousButton;

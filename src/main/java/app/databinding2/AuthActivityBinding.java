@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import ro.syderio.beerhunter.R;
 
 /**
- * Binding for the main screen. It owns four included layouts inside the providers container and
+ * Binding for the auth screen. It owns four included layouts inside one container and
  * forwards invalidation and execution to each of them.
  */
 public class AuthActivityBinding extends BaseAuthActivityBinding

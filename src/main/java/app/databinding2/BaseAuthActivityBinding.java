@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the main screen: four included sub-bindings, a progress bar and the toolbar.
+ * Base binding for the auth screen: four included sub-bindings, a progress bar and the toolbar.
  */
 public abstract class BaseAuthActivityBinding extends ViewDataBinding
 {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the sign-in screen, which embeds two included bindings and a toolbar.
+ * Base for the link-with screen, which embeds two included bindings and a toolbar.
  */
 public abstract class LinkWithBaseBinding
         extends ViewDataBinding {

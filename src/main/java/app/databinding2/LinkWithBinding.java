@@ -37,7 +37,7 @@ public class LinkWithBinding extends LinkWithBaseBinding {
 
     // The views are mapped once and then handed to the base constructor
     private LinkWithBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Passes a localFieldCount of 2, where the other bindings pass 0.
+        // Passes a localFieldCount of 2, one per included binding.
         super(bindingComponent, root, 2,
                 (BasePasswordSignInBinding) bindings[2],
                 (BaseSignInOptionsBinding) bindings[1],
