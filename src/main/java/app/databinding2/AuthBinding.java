@@ -23,11 +23,10 @@ public class AuthBinding extends AbstractAuthBinding {
     public long mDirtyFlags = -1;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // These four views have ids but no binding tags. mapBindings finds them by id into slots 1
         // to 4, and the root takes slot 0.
-        sparseIntArray.put(R.id.email_edit_text, 1);
+        sViewsWithIds.put(R.id.email_edit_text, 1);
         sViewsWithIds.put(R.id.go_with_email_button, 2);
         sViewsWithIds.put(R.id.or_text_view, 3);
         sViewsWithIds.put(R.id.go_anonymous_button, 4);

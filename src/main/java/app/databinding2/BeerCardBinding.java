@@ -100,8 +100,7 @@ public class BeerCardBinding extends BaseBeerCardBinding {
             imageUrl = Utils.getImageUrl(beerName, beerToken);
         }
         if ((dirtyFlags & 3) != 0) {
-            ImageView image = this.image;
-            Glide.with(image.getContext()).load(imageUrl).into(image);
+            Glide.with(this.image.getContext()).load(imageUrl).into(this.image);
         }
     }
 }

@@ -135,8 +135,7 @@ public class BeerItemBindingImpl extends BeerItemBinding  {
                 imageUrl = Utils.getImageUrl(beerName, beerToken);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.widget.ImageView logoImageView = this.logoImageView;
-            Glide.with(logoImageView.getContext()).load(imageUrl).into(logoImageView);
+            Glide.with(this.logoImageView.getContext()).load(imageUrl).into(this.logoImageView);
             TextViewBindingAdapter.setText(this.titleTextView, beerTitle);
         }
     }

@@ -48,9 +48,8 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
     public final View.OnClickListener callClickListener;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id.toolbar, 6);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 6);
         // The toolbar and beer list have ids but no tags. mapBindings finds them by id into slots
         // 6 and 7.
         sViewsWithIds.put(R.id.beers_recycler_view, 7);
@@ -220,7 +219,6 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
             BeerLocationNavigator beerListener = this.beerListener;
             BeerLocation beerLocation = this.beerLocation;
             if (beerListener != null && beerLocation != null) {
-                String address = beerLocation.address;
                 BeerLocationFragment beerLocationFragment = (BeerLocationFragment) beerListener;
                 // When the fragment's hideLocateAction is true, the click is ignored.
                 if (!beerLocationFragment.hideLocateAction) {

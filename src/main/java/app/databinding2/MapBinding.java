@@ -73,7 +73,7 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
         // runs in between.
         MapFragment fragment = mapFragment;
         // If no fragment has been set yet, a click does nothing.
-        if ((fragment != null) ? true : false) {
+        if (fragment != null) {
             // Requests both fine and coarse location. Results go to the fragment itself, errors go
             // to MapFragment.logPermissionError, and delivery happens on the calling thread.
             Dexter.withActivity(fragment.activity)

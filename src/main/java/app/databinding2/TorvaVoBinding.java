@@ -41,10 +41,9 @@ public class TorvaVoBinding extends AbstractTorvaVoBinding implements ItemClickL
     public final View.OnClickListener cardClickListener;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // The recycler view has an id but no tag, so it is found by id into slot 5.
-        sparseIntArray.put(R.id.beer_images_recycler_view, 5);
+        sViewsWithIds.put(R.id.beer_images_recycler_view, 5);
     }
 
     public TorvaVoBinding(DataBindingComponent bindingComponent, @NonNull View root) {

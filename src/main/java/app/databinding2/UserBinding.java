@@ -134,10 +134,9 @@ public class UserBinding extends AbstractUserBinding {
             TextViewBindingAdapter.setText(this.name, userName);
             this.name.setVisibility(accountVisibility);
             this.photo.setVisibility(accountVisibility);
-            ImageView photo = this.photo;
             // fitCenter with override(250, 250) loads the photo at most 250 by 250 pixels and
             // keeps its aspect ratio. A null user gives Glide a null URL.
-            Glide.with(photo.getContext()).load(userPhotoUrl).apply(RequestOptions.fitCenterTransform()).apply(new RequestOptions().override(250, 250)).into(photo);
+            Glide.with(this.photo.getContext()).load(userPhotoUrl).apply(RequestOptions.fitCenterTransform()).apply(new RequestOptions().override(250, 250)).into(this.photo);
         }
     }
 }
