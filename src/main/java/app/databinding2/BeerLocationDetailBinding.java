@@ -210,7 +210,7 @@ public class BeerLocationDetailBinding extends AbstractBeerLocationDetailBinding
                     Fragment fragment = (BeerLocationFragment) fragmentListener;
                     // ACTION_DIAL opens the dialer with the number filled in and needs no call
                     // permission. A null phone number becomes "tel:null".
-                    Intent intent = new Intent("android.intent.action.DIAL");
+                    Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse("tel:" + phoneNumber));
                     fragment.startActivity(intent);
                 }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import android.Manifest;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -77,8 +78,8 @@ public class MapBinding extends MapBaseBinding implements ItemClickListener.Item
             // Requests both fine and coarse location. Results go to the fragment itself, errors go
             // to MapFragment.logPermissionError, and delivery happens on the calling thread.
             Dexter.withActivity(fragment.activity)
-                    .withPermissions("android.permission.ACCESS_FINE_LOCATION",
-                            "android.permission.ACCESS_COARSE_LOCATION")
+                    .withPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION)
                     .withListener(fragment)
                     .withErrorListener(MapFragment::logPermissionError)
                     .onSameThread()

@@ -121,10 +121,10 @@ public class UserBinding extends AbstractUserBinding {
                     dirtyFlags = dirtyFlags | 8 | 32;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. For example, an anonymous user gets name at 0,
-            // and email, message and photo at 8.
-            anonymousVisibility = userTypeAnonymous ? 0 : 8;
-            accountVisibility = userTypeAnonymous ? 8 : 0;
+            // For example, an anonymous user gets anonymousMessage VISIBLE, and email, name and
+            // photo GONE.
+            anonymousVisibility = userTypeAnonymous ? View.VISIBLE : View.GONE;
+            accountVisibility = userTypeAnonymous ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.anonymousMessage, userAnonymousMessage);
