@@ -21,7 +21,7 @@ public class AuthActivityBinding extends BaseAuthActivityBinding
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
-    public final ConstraintLayout providersLayout;
+    public final ConstraintLayout includesContainer;
 
     public @Override void invalidateAll() {
         synchronized(this) {
@@ -65,8 +65,8 @@ public class AuthActivityBinding extends BaseAuthActivityBinding
         // Slot 0 is the root layout and slot 1 is the container holding the includes.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.providersLayout = (ConstraintLayout) bindings[1];
-        this.providersLayout.setTag(null);
+        this.includesContainer = (ConstraintLayout) bindings[1];
+        this.includesContainer.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
