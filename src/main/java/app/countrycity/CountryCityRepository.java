@@ -23,37 +23,37 @@ public class CountryCityRepository {
    * Posts exactly one Result per call. Country names are the keys of the snapshot's field map, in
    * that map's iteration order.
    */
-  public static void onCountriesLoaded(MutableLiveData result, Task<DocumentSnapshot> task) {
+  public static void onCountriesLoaded(MutableLiveData liveData, Task<DocumentSnapshot> task) {
     Result<List<String>, Exception> countryResult = new Result<>();
     if (task.isSuccessful()) {
-      DocumentSnapshot querySnapshot = task.getResult();
+      DocumentSnapshot document = task.getResult();
       // When this check fails, neither data nor exception is set, so observers receive an empty
       // Result.
-      if (querySnapshot.exists()) {
-        List<String> strings = new ArrayList<>();
-        for (Map.Entry<String, Object> map : querySnapshot.getData().entrySet()) {
-          strings.add(map.getKey());
+      if (document.exists()) {
+        List<String> countries = new ArrayList<>();
+        for (Map.Entry<String, Object> entry : document.getData().entrySet()) {
+          countries.add(entry.getKey());
         }
-        countryResult.data = strings;
+        countryResult.data = countries;
       }
     } else {
       countryResult.exception = task.getException();
     }
-    result.postValue(countryResult);
+    liveData.postValue(countryResult);
   }
 
   @SuppressWarnings("unchecked")
-  public static void onCitiesLoaded(String country, MutableLiveData result, Task<DocumentSnapshot> task) {
+  public static void onCitiesLoaded(String country, MutableLiveData liveData, Task<DocumentSnapshot> task) {
     Result<List<String>, Exception> cityResult = new Result<>();
     if (task.isSuccessful()) {
-      DocumentSnapshot querySnapshot = task.getResult();
-      if (querySnapshot.exists()) {
+      DocumentSnapshot document = task.getResult();
+      if (document.exists()) {
         // The element types are not checked by this cast.
-        cityResult.data = (List<String>) querySnapshot.get(country);
+        cityResult.data = (List<String>) document.get(country);
       }
     } else {
       cityResult.exception = task.getException();
     }
-    result.postValue(cityResult);
+    liveData.postValue(cityResult);
   }
 }

@@ -11,19 +11,19 @@ import javax.inject.Provider;
  */
 public final class AuthRepositoryFactory implements Provider<AuthRepository> {
     public final Provider<FirebaseAuth> firebaseAuthProvider;
-    public final Provider<DocumentReference> appSettingsProvider;
-    public final Provider<CollectionReference> usersProvider;
+    public final Provider<DocumentReference> appSettingsRefProvider;
+    public final Provider<CollectionReference> usersRefProvider;
 
     public AuthRepositoryFactory(Provider<FirebaseAuth> firebaseAuthProvider,
-                                 Provider<DocumentReference> appSettingsProvider,
-                                 Provider<CollectionReference> usersProvider) {
+                                 Provider<DocumentReference> appSettingsRefProvider,
+                                 Provider<CollectionReference> usersRefProvider) {
         this.firebaseAuthProvider = firebaseAuthProvider;
-        this.appSettingsProvider = appSettingsProvider;
-        this.usersProvider = usersProvider;
+        this.appSettingsRefProvider = appSettingsRefProvider;
+        this.usersRefProvider = usersRefProvider;
     }
 
     @Override
     public AuthRepository get() {
-        return new AuthRepository(firebaseAuthProvider.get(), appSettingsProvider.get(), usersProvider.get());
+        return new AuthRepository(firebaseAuthProvider.get(), appSettingsRefProvider.get(), usersRefProvider.get());
     }
 }

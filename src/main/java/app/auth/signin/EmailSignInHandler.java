@@ -33,18 +33,18 @@ import ro.syderio.beerhunter.main.MainActivity;
 public class EmailSignInHandler {
     public FirebaseAuth firebaseAuth;
     public UserViewModel viewModel;
-    public UserDataRepository navigator;
+    public UserDataRepository userDataRepository;
     public Activity activity;
     public LifecycleOwner lifecycleOwner;
     public AuthUiHelper authUiHelper;
 
     public EmailSignInHandler(FirebaseAuth firebaseAuth,
                               UserViewModel viewModel,
-                              UserDataRepository navigator,
+                              UserDataRepository userDataRepository,
                               AuthUiHelper authUiHelper) {
         this.firebaseAuth = firebaseAuth;
         this.viewModel = viewModel;
-        this.navigator = navigator;
+        this.userDataRepository = userDataRepository;
         this.authUiHelper = authUiHelper;
     }
 
@@ -71,9 +71,9 @@ public class EmailSignInHandler {
             if (result.data != null) {
                 User user = (User) result.data;
                 if (user.isNew) {
-                    navigator.saveUser(user, activity, lifecycleOwner);
+                    userDataRepository.saveUser(user, activity, lifecycleOwner);
                 } else {
-                    navigator.logger.hideProgress(activity);
+                    userDataRepository.progressHelper.hideProgress(activity);
                     MainActivity.start(activity, user);
                 }
             }
@@ -81,7 +81,7 @@ public class EmailSignInHandler {
                 Utils.logError(result.exception.getMessage());
                 Utils.showToast(activity, result.exception.getMessage());
                 ((AuthActivity) activity).binding.signInInclude.signInButton.setEnabled(true);
-                navigator.logger.hideProgress(activity);
+                userDataRepository.progressHelper.hideProgress(activity);
             }
         });
     }
@@ -95,7 +95,7 @@ public class EmailSignInHandler {
         if (result.data != null) {
             User user = (User) result.data;
             if (user.isNew) {
-                navigator.saveUser(user, activity, lifecycleOwner);
+                userDataRepository.saveUser(user, activity, lifecycleOwner);
             } else {
                 MainActivity.start(activity, user);
             }
@@ -108,7 +108,7 @@ public class EmailSignInHandler {
                 signInButton.setEnabled(true);
             }
         }
-        navigator.logger.hideProgress(activity);
+        userDataRepository.progressHelper.hideProgress(activity);
     }
 
     /**
@@ -116,16 +116,16 @@ public class EmailSignInHandler {
      * and isAnonymous() is true, it reauthenticates with a credential built from the same pair.
      * When isAnonymous() is false, nothing happens.
      */
-    public void registerWithEmail(Activity activity, LifecycleOwner lifecycleOwner, String mEmail, String mPassword) {
+    public void registerWithEmail(Activity activity, LifecycleOwner lifecycleOwner, String email, String password) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
         FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser == null) {
-            viewModel.userResult = viewModel.repository.signIn(null, mEmail, mPassword);
+            viewModel.userResult = viewModel.repository.signIn(null, email, password);
             // onSignInResult reads this.activity, which is set at the top of this method.
             viewModel.userResult.observe(this.lifecycleOwner, this::onSignInResult);
         } else if (currentUser.isAnonymous()) {
-            AuthCredential credential = EmailAuthProvider.getCredential(mEmail, mPassword);
+            AuthCredential credential = EmailAuthProvider.getCredential(email, password);
             viewModel.linkWithCredential(credential);
             viewModel.linkResult.observe(this.lifecycleOwner, result -> {
                 if (result.data != null && (Boolean) result.data) {
@@ -135,7 +135,7 @@ public class EmailSignInHandler {
                     Utils.logError(result.exception.getMessage());
                     Utils.showSnackbar(this.activity.getWindow().getDecorView().getRootView(),
                             result.exception.getMessage());
-                    navigator.logger.hideProgress(this.activity);
+                    userDataRepository.progressHelper.hideProgress(this.activity);
                 }
             });
         }
@@ -146,7 +146,7 @@ public class EmailSignInHandler {
         viewModel.profileResult.observe(lifecycleOwner, result -> {
             if (result.data != null) {
                 User user = (User) result.data;
-                navigator.updateUser(user, activity, lifecycleOwner);
+                userDataRepository.updateUser(user, activity, lifecycleOwner);
                 Utils.showToast(activity, "Your account has been updated");
             }
             if (result.exception != null) {

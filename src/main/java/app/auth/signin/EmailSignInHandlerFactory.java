@@ -10,21 +10,21 @@ import app.utils.AuthUiHelper;
 
 /**
  * Each get() creates a new handler. All four provider values go through the constructor, so
- * nothing is assigned after construction and navigator is set from the start.
+ * nothing is assigned after construction and userDataRepository is set from the start.
  */
 public final class EmailSignInHandlerFactory implements Provider {
     public final Provider<FirebaseAuth> firebaseAuthProvider;
     public final Provider<UserViewModel> viewModelProvider;
-    public final Provider<UserDataRepository> navigatorProvider;
+    public final Provider<UserDataRepository> userDataRepositoryProvider;
     public final Provider<AuthUiHelper> authUiHelperProvider;
 
     public EmailSignInHandlerFactory(Provider<FirebaseAuth> firebaseAuthProvider,
                                      Provider<UserViewModel> viewModelProvider,
-                                     Provider<UserDataRepository> navigatorProvider,
+                                     Provider<UserDataRepository> userDataRepositoryProvider,
                                      Provider<AuthUiHelper> authUiHelperProvider) {
         this.firebaseAuthProvider = firebaseAuthProvider;
         this.viewModelProvider = viewModelProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.userDataRepositoryProvider = userDataRepositoryProvider;
         this.authUiHelperProvider = authUiHelperProvider;
     }
 
@@ -32,8 +32,8 @@ public final class EmailSignInHandlerFactory implements Provider {
     public Object get() {
         FirebaseAuth firebaseAuth = firebaseAuthProvider.get();
         UserViewModel viewModel = viewModelProvider.get();
-        UserDataRepository navigator = navigatorProvider.get();
+        UserDataRepository userDataRepository = userDataRepositoryProvider.get();
         AuthUiHelper authUiHelper = authUiHelperProvider.get();
-        return new EmailSignInHandler(firebaseAuth, viewModel, navigator, authUiHelper);
+        return new EmailSignInHandler(firebaseAuth, viewModel, userDataRepository, authUiHelper);
     }
 }

@@ -26,8 +26,8 @@ import ro.syderio.beerhunter.data.User;
 import ro.syderio.beerhunter.main.MainActivity;
 
 /**
- * The constructor does not set navigator; the factory assigns it. activity and lifecycleOwner are
- * set only by logIn. onAccountLinked, onUserResult and updateAccount read them, so they depend on
+ * The constructor does not set userDataRepository; the factory assigns it. activity and lifecycleOwner are
+ * set only by logIn. onAccountLinked, onUserResult and refreshUserProfile read them, so they depend on
  * logIn having run first.
  */
 public class FacebookSignInHandler {
@@ -35,7 +35,7 @@ public class FacebookSignInHandler {
     public LoginManager loginManager;
     public CallbackManager callbackManager;
     public UserViewModel viewModel;
-    public UserDataRepository navigator;
+    public UserDataRepository userDataRepository;
     public Activity activity;
     public LifecycleOwner lifecycleOwner;
 
@@ -78,7 +78,7 @@ public class FacebookSignInHandler {
 
             @Override
             public void onCancel() {
-                navigator.logger.hideProgress(activity);
+                userDataRepository.progressHelper.hideProgress(activity);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class FacebookSignInHandler {
                 Utils.logError(error.getMessage());
                 Utils.showSnackbar(activity.getWindow().getDecorView().getRootView(),
                         error.getMessage());
-                navigator.logger.hideProgress(activity);
+                userDataRepository.progressHelper.hideProgress(activity);
             }
         };
         // A second logIn replaces the earlier callback.
@@ -99,13 +99,13 @@ public class FacebookSignInHandler {
      */
     public void onAccountLinked(Result result) {
         if (result.data != null && (Boolean) result.data) {
-            updateAccount();
+            refreshUserProfile();
         }
         if (result.exception != null) {
             Utils.logError(result.exception.getMessage());
             Utils.showSnackbar(activity.getWindow().getDecorView().getRootView(),
                     result.exception.getMessage());
-            navigator.logger.hideProgress(activity);
+            userDataRepository.progressHelper.hideProgress(activity);
         }
     }
 
@@ -117,9 +117,9 @@ public class FacebookSignInHandler {
         if (result.data != null) {
             User user = (User) result.data;
             if (user.isNew) {
-                navigator.saveUser(user, activity, lifecycleOwner);
+                userDataRepository.saveUser(user, activity, lifecycleOwner);
             } else {
-                navigator.logger.hideProgress(activity);
+                userDataRepository.progressHelper.hideProgress(activity);
                 MainActivity.start(activity, user);
             }
         }
@@ -132,12 +132,12 @@ public class FacebookSignInHandler {
      * profileResult is read after updateProfile(), so the callback is attached to whatever that
      * call leaves there.
      */
-    public final void updateAccount() {
+    public final void refreshUserProfile() {
         viewModel.updateProfile();
         viewModel.profileResult.observe(lifecycleOwner, result -> {
             if (result.data != null) {
                 User user = (User) result.data;
-                navigator.updateUser(user, activity, lifecycleOwner);
+                userDataRepository.updateUser(user, activity, lifecycleOwner);
                 Utils.showToast(activity, "Your account has been updated");
             }
             if (result.exception != null) {

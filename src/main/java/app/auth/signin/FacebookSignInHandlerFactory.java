@@ -12,7 +12,7 @@ import app.user.session.UserViewModel;
 
 /**
  * get() builds the handler from the first four providers, then overwrites loginManager,
- * callbackManager and viewModel from the next three. It also sets navigator, which the constructor
+ * callbackManager and viewModel from the next three. It also sets userDataRepository, which the constructor
  * leaves null.
  */
 public final class FacebookSignInHandlerFactory implements Provider {
@@ -28,7 +28,7 @@ public final class FacebookSignInHandlerFactory implements Provider {
                                         Provider<LoginManager> activeLoginManagerProvider,
                                         Provider<CallbackManager> callbackManagerFieldProvider,
                                         Provider<UserViewModel> viewModelFieldProvider,
-                                        Provider<UserDataRepository> navigatorProvider) {
+                                        Provider<UserDataRepository> userDataRepositoryProvider) {
         this.firebaseAuthProvider = firebaseAuthProvider;
         this.loginManagerProvider = loginManagerProvider;
         this.callbackManagerProvider = callbackManagerProvider;
@@ -36,14 +36,14 @@ public final class FacebookSignInHandlerFactory implements Provider {
         this.activeLoginManagerProvider = activeLoginManagerProvider;
         this.callbackManagerFieldProvider = callbackManagerFieldProvider;
         this.viewModelFieldProvider = viewModelFieldProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.userDataRepositoryProvider = userDataRepositoryProvider;
     }
     public final Provider<LoginManager> activeLoginManagerProvider;
     public final Provider<CallbackManager> callbackManagerFieldProvider;
 
     public final Provider<UserViewModel> viewModelFieldProvider;
 
-    public final Provider<UserDataRepository> navigatorProvider;
+    public final Provider<UserDataRepository> userDataRepositoryProvider;
     @Override
     public Object get() {
         FirebaseAuth firebaseAuth = firebaseAuthProvider.get();
@@ -60,7 +60,7 @@ public final class FacebookSignInHandlerFactory implements Provider {
         instance.loginManager = activeLoginManagerProvider.get();
         instance.callbackManager = callbackManagerFieldProvider.get();
         instance.viewModel = viewModelFieldProvider.get();
-        instance.navigator = navigatorProvider.get();
+        instance.userDataRepository = userDataRepositoryProvider.get();
         return instance;
     }
 }

@@ -27,16 +27,16 @@ public class GoogleSignInHandler {
     public FirebaseAuth firebaseAuth;
     public GoogleSignInClient googleSignInClient;
     public UserViewModel viewModel;
-    public UserDataRepository navigator;
+    public UserDataRepository userDataRepository;
     public Activity activity;
     public LifecycleOwner lifecycleOwner;
 
     public GoogleSignInHandler(FirebaseAuth firebaseAuth,
                                UserViewModel viewModel,
-                               UserDataRepository navigator) {
+                               UserDataRepository userDataRepository) {
         this.firebaseAuth = firebaseAuth;
         this.viewModel = viewModel;
-        this.navigator = navigator;
+        this.userDataRepository = userDataRepository;
     }
 
     /**
@@ -53,9 +53,9 @@ public class GoogleSignInHandler {
                 if (result.data != null) {
                     User user = (User) result.data;
                     if (user.isNew) {
-                        navigator.saveUser(user, activity, lifecycleOwner);
+                        userDataRepository.saveUser(user, activity, lifecycleOwner);
                     } else {
-                        navigator.logger.hideProgress(activity);
+                        userDataRepository.progressHelper.hideProgress(activity);
                         MainActivity.start(activity, user);
                     }
                 }
@@ -74,7 +74,7 @@ public class GoogleSignInHandler {
                     Utils.logError(result.exception.getMessage());
                     Utils.showSnackbar(activity.getWindow().getDecorView().getRootView(),
                             result.exception.getMessage());
-                    navigator.logger.hideProgress(activity);
+                    userDataRepository.progressHelper.hideProgress(activity);
                 }
             });
         }
@@ -85,7 +85,7 @@ public class GoogleSignInHandler {
         viewModel.profileResult.observe(lifecycleOwner, result -> {
             if (result.data != null) {
                 User user = (User) result.data;
-                navigator.updateUser(user, activity, lifecycleOwner);
+                userDataRepository.updateUser(user, activity, lifecycleOwner);
                 Utils.showToast(activity, "Your account has been updated");
             }
             if (result.exception != null) {

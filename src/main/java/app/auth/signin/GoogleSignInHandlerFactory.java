@@ -15,16 +15,16 @@ import app.user.session.UserViewModel;
 public final class GoogleSignInHandlerFactory implements Provider {
     public final Provider<FirebaseAuth> firebaseAuthProvider;
     public final Provider<UserViewModel> viewModelProvider;
-    public final Provider<UserDataRepository> navigatorProvider;
+    public final Provider<UserDataRepository> userDataRepositoryProvider;
     public final Provider<GoogleSignInClient> googleSignInClientProvider;
 
     public GoogleSignInHandlerFactory(Provider<FirebaseAuth> firebaseAuthProvider,
                                       Provider<UserViewModel> viewModelProvider,
-                                      Provider<UserDataRepository> navigatorProvider,
+                                      Provider<UserDataRepository> userDataRepositoryProvider,
                                       Provider<GoogleSignInClient> googleSignInClientProvider) {
         this.firebaseAuthProvider = firebaseAuthProvider;
         this.viewModelProvider = viewModelProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.userDataRepositoryProvider = userDataRepositoryProvider;
         this.googleSignInClientProvider = googleSignInClientProvider;
     }
 
@@ -32,10 +32,10 @@ public final class GoogleSignInHandlerFactory implements Provider {
     public Object get() {
         FirebaseAuth firebaseAuth = firebaseAuthProvider.get();
         UserViewModel viewModel = viewModelProvider.get();
-        UserDataRepository navigator = navigatorProvider.get();
+        UserDataRepository userDataRepository = userDataRepositoryProvider.get();
         GoogleSignInHandler instance = new GoogleSignInHandler(firebaseAuth,
                 viewModel,
-                navigator);
+                userDataRepository);
         instance.googleSignInClient = googleSignInClientProvider.get();
         return instance;
     }

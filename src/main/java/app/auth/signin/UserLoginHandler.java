@@ -13,11 +13,11 @@ import ro.syderio.beerhunter.data.User;
 public class UserLoginHandler {
     public UserViewModel viewModel;
 
-    public UserDataRepository navigator;
+    public UserDataRepository userDataRepository;
 
-    public UserLoginHandler(UserViewModel viewModel, UserDataRepository navigator) {
+    public UserLoginHandler(UserViewModel viewModel, UserDataRepository userDataRepository) {
         this.viewModel = viewModel;
-        this.navigator = navigator;
+        this.userDataRepository = userDataRepository;
     }
 
     /**
@@ -31,7 +31,7 @@ public class UserLoginHandler {
             if (result.data != null) {
                 // Non-null data is cast to User; any other type throws ClassCastException.
                 User user = (User) result.data;
-                navigator.saveUser(user, activity, lifecycleOwner);
+                userDataRepository.saveUser(user, activity, lifecycleOwner);
             }
             if (result.exception != null) {
                 Utils.logError(result.exception.getMessage());

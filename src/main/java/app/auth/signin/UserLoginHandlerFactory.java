@@ -11,18 +11,18 @@ import app.user.session.UserViewModel;
  */
 public final class UserLoginHandlerFactory implements Provider {
     public final Provider<UserViewModel> viewModelProvider;
-    public final Provider<UserDataRepository> navigatorProvider;
+    public final Provider<UserDataRepository> userDataRepositoryProvider;
 
     public UserLoginHandlerFactory(Provider<UserViewModel> viewModelProvider,
-                                   Provider<UserDataRepository> navigatorProvider) {
+                                   Provider<UserDataRepository> userDataRepositoryProvider) {
         this.viewModelProvider = viewModelProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.userDataRepositoryProvider = userDataRepositoryProvider;
     }
 
     @Override
     public Object get() {
         UserViewModel viewModel = viewModelProvider.get();
-        UserDataRepository navigator = navigatorProvider.get();
-        return new UserLoginHandler(viewModel, navigator);
+        UserDataRepository userDataRepository = userDataRepositoryProvider.get();
+        return new UserLoginHandler(viewModel, userDataRepository);
     }
 }

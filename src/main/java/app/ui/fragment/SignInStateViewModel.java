@@ -14,7 +14,7 @@ public class SignInStateViewModel extends ViewModel {
     public LiveData<Result<Boolean, Exception>> deletedUserDocumentLiveData;
     public LiveData<Result<Boolean, Exception>> deletedUserLiveData;
 
-    public SignInStateViewModel(SignInViewModel mSignInViewModelIn) {
-        repository = mSignInViewModelIn;
+    public SignInStateViewModel(SignInViewModel repository) {
+        this.repository = repository;
     }
 }

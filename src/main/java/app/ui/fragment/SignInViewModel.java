@@ -14,16 +14,16 @@ public class SignInViewModel extends ViewModel {
     public FirebaseUser firebaseUser;
     public CollectionReference usersRef;
 
-    public SignInViewModel(FirebaseUser authRepositoryIn, CollectionReference beerRepositoryIn) {
-        firebaseUser = authRepositoryIn;
-        usersRef = beerRepositoryIn;
+    public SignInViewModel(FirebaseUser firebaseUser, CollectionReference usersRef) {
+        this.firebaseUser = firebaseUser;
+        this.usersRef = usersRef;
     }
 
     /**
      * On success only data is set, to true. On failure only exception is set, from the task.
      * Either way one result is posted.
      */
-    public static void onUserDocumentDeleted(MutableLiveData<Result<Boolean, Exception>> mutable, Task task) {
+    public static void onUserDocumentDeleted(MutableLiveData<Result<Boolean, Exception>> liveData, Task task) {
         Result<Boolean, Exception> result = new Result<>();
 
         if(task.isSuccessful()) {
@@ -31,13 +31,13 @@ public class SignInViewModel extends ViewModel {
         } else {
             result.exception = task.getException();
         }
-        mutable.postValue(result);
+        liveData.postValue(result);
     }
 
     /**
      * Same mapping as onUserDocumentDeleted, posted to the target the caller passes.
      */
-    public static void onUserDeleted(MutableLiveData<Result<Boolean, Exception>> mutable, Task task) {
+    public static void onUserDeleted(MutableLiveData<Result<Boolean, Exception>> liveData, Task task) {
         Result<Boolean, Exception> result = new Result<>();
 
         if(task.isSuccessful()) {
@@ -45,6 +45,6 @@ public class SignInViewModel extends ViewModel {
         } else {
             result.exception = task.getException();
         }
-        mutable.postValue(result);
+        liveData.postValue(result);
     }
 }

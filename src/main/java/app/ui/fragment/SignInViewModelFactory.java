@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * here, so callers that need one shared instance must hold it.
  */
 public final class SignInViewModelFactory implements Provider<SignInViewModel> {
-  public final Provider<FirebaseUser> authRepositoryProvider;
+  public final Provider<FirebaseUser> firebaseUserProvider;
 
-  public final Provider<CollectionReference> beerRepositoryProvider;
+  public final Provider<CollectionReference> usersRefProvider;
 
-  public SignInViewModelFactory(Provider<FirebaseUser> authRepositoryProvider,
-      Provider<CollectionReference> beerRepositoryProvider) {
-    this.authRepositoryProvider = authRepositoryProvider;
-    this.beerRepositoryProvider = beerRepositoryProvider;
+  public SignInViewModelFactory(Provider<FirebaseUser> firebaseUserProvider,
+      Provider<CollectionReference> usersRefProvider) {
+    this.firebaseUserProvider = firebaseUserProvider;
+    this.usersRefProvider = usersRefProvider;
   }
 
   @Override
   public SignInViewModel get() {
-    FirebaseUser authRepository = authRepositoryProvider.get();
-    CollectionReference beerRepository = beerRepositoryProvider.get();
-    return new SignInViewModel(authRepository, beerRepository);
+    FirebaseUser firebaseUser = firebaseUserProvider.get();
+    CollectionReference usersRef = usersRefProvider.get();
+    return new SignInViewModel(firebaseUser, usersRef);
   }
 }

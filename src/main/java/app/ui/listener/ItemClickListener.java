@@ -15,9 +15,9 @@ public final class ItemClickListener implements View.OnClickListener {
         void onItemClick(int position, View view);
     }
 
-    public ItemClickListener(ItemClickCallback callbackIn, int positionIn) {
-        callback = callbackIn;
-        position  = positionIn;
+    public ItemClickListener(ItemClickCallback callback, int position) {
+        this.callback = callback;
+        this.position = position;
     }
 
     @Override

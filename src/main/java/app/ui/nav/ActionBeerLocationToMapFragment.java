@@ -27,7 +27,7 @@ public class ActionBeerLocationToMapFragment implements NavDirections {
     /**
      * The marker argument is ignored; this behaves like the no-argument constructor.
      */
-    public ActionBeerLocationToMapFragment(NavArgsMarker newBean) {
+    public ActionBeerLocationToMapFragment(NavArgsMarker marker) {
         this();
     }
 
@@ -147,11 +147,11 @@ public class ActionBeerLocationToMapFragment implements NavDirections {
     @Override
     public String toString() {
         // This label differs from the class name, so search logs by this text.
-        String append = "ActionBeerLocationFragmentToMapFragment(actionId="
+        String label = "ActionBeerLocationFragmentToMapFragment(actionId="
                 + R.id.action_beer_location_fragment_to_map_fragment
                 + ")";
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(append);
+        stringBuilder.append(label);
         stringBuilder.append("{");
         return stringBuilder.append("beerLocation=").append(getBeerLocation())
                 .append(", userLocation=").append(getUserLocation())

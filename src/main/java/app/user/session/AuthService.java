@@ -31,11 +31,11 @@ public class AuthService {
     public LocationApi locationApi;
     public FirebaseAuth auth;
     public CollectionReference usersRef;
-    public String providerId;
+    public String displayName;
     public Uri photoUri;
 
-    public AuthService(LocationApi prefs, FirebaseAuth auth, CollectionReference usersRef) {
-        this.locationApi = prefs;
+    public AuthService(LocationApi locationApi, FirebaseAuth auth, CollectionReference usersRef) {
+        this.locationApi = locationApi;
         this.auth = auth;
         this.usersRef = usersRef;
     }
@@ -58,7 +58,7 @@ public class AuthService {
         } else if (email != null && password != null) {
             FirebaseAuth firebaseAuth = auth;
             task = firebaseAuth.createUserWithEmailAndPassword(email, password);
-            listener = task1 -> handleSignUpTask(result, liveData, task1);
+            listener = completedTask -> handleSignUpTask(result, liveData, completedTask);
         } else {
             task = auth.signInWithCredential(credential);
             listener = task1 -> handleSignUpTask(result, liveData, task1);

@@ -13,24 +13,24 @@ import app.api.LocationApi;
  * call time.
  */
 public final class AuthServiceFactory implements Provider {
-  public final Provider<LocationApi> prefsProvider;
+  public final Provider<LocationApi> locationApiProvider;
 
   public final Provider<FirebaseAuth> authProvider;
 
-  public final Provider<CollectionReference> firestoreProvider;
+  public final Provider<CollectionReference> usersRefProvider;
 
-  public AuthServiceFactory(Provider<LocationApi> prefsProvider,
-      Provider<FirebaseAuth> authProvider, Provider<CollectionReference> firestoreProvider) {
-    this.prefsProvider = prefsProvider;
+  public AuthServiceFactory(Provider<LocationApi> locationApiProvider,
+      Provider<FirebaseAuth> authProvider, Provider<CollectionReference> usersRefProvider) {
+    this.locationApiProvider = locationApiProvider;
     this.authProvider = authProvider;
-    this.firestoreProvider = firestoreProvider;
+    this.usersRefProvider = usersRefProvider;
   }
 
   @Override
   public Object get() {
-    LocationApi prefs = prefsProvider.get();
+    LocationApi locationApi = locationApiProvider.get();
     FirebaseAuth auth = authProvider.get();
-    CollectionReference firestore = firestoreProvider.get();
-    return new AuthService(prefs, auth, firestore);
+    CollectionReference usersRef = usersRefProvider.get();
+    return new AuthService(locationApi, auth, usersRef);
   }
 }

@@ -30,11 +30,11 @@ import ro.syderio.beerhunter.main.MainActivity;
 public class UserDataRepository {
 
     public UserViewModel viewModel;
-    public ProgressHelper logger;
+    public ProgressHelper progressHelper;
 
-    public UserDataRepository(UserViewModel viewModel, ProgressHelper logger) {
+    public UserDataRepository(UserViewModel viewModel, ProgressHelper progressHelper) {
         this.viewModel = viewModel;
-        this.logger = logger;
+        this.progressHelper = progressHelper;
     }
 
     /**
@@ -44,7 +44,7 @@ public class UserDataRepository {
     public void saveUser(User user, Activity activity, LifecycleOwner owner) {
         AuthService service = viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
-        DocumentReference document = service.usersRef.document(user.uid);
+        DocumentReference document = viewModel.repository.usersRef.document(user.uid);
         HashMap map = new HashMap<>();
         map.put("uid", user.uid);
         map.put("createdAt", FieldValue.serverTimestamp());
@@ -64,7 +64,7 @@ public class UserDataRepository {
                 break;
         }
         Task task = document.set(map);
-        OnCompleteListener listener = task1 -> AuthService.handleUserTask(user, liveData, task1);
+        OnCompleteListener listener = completedTask -> AuthService.handleUserTask(user, liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         // The view model field is replaced before observing, so each call observes a new LiveData
         // and earlier observers stay on the old one.
@@ -72,7 +72,7 @@ public class UserDataRepository {
         viewModel.saveResult.observe(owner, result -> {
             if (result.data != null) {
                 MainActivity.start(activity, result.data);
-                logger.hideProgress(activity);
+                progressHelper.hideProgress(activity);
             }
             if (result.exception != null) {
                 Utils.logError(result.exception.getMessage());
@@ -89,19 +89,19 @@ public class UserDataRepository {
             String uid = result.data;
             AuthService service = viewModel.repository;
             MutableLiveData liveData = new MutableLiveData<>();
-            Task<DocumentSnapshot> task = service.usersRef.document(uid).get();
-            OnCompleteListener listener = task1 -> AuthService.handleUserDocumentTask(liveData, task1);
+            Task<DocumentSnapshot> task = viewModel.repository.usersRef.document(uid).get();
+            OnCompleteListener listener = completedTask -> AuthService.handleUserDocumentTask(liveData, completedTask);
             task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
-            viewModel.dataResult = liveData;
+            viewModel.userDocumentResult = liveData;
             // A missing document arrives as a result with both fields null, so neither branch
             // runs.
-            viewModel.dataResult.observe(owner, result1 -> {
-                if (result1.data != null) {
-                    logger.hideProgress(activity);
-                    MainActivity.start(activity, result1.data);
+            viewModel.userDocumentResult.observe(owner, documentResult -> {
+                if (documentResult.data != null) {
+                    progressHelper.hideProgress(activity);
+                    MainActivity.start(activity, documentResult.data);
                 }
-                if (result1.exception != null) {
-                    Utils.logError(result1.exception.getMessage());
+                if (documentResult.exception != null) {
+                    Utils.logError(documentResult.exception.getMessage());
                 }
             });
         }
@@ -135,8 +135,8 @@ public class UserDataRepository {
                 map.put("type", "Facebook");
                 break;
         }
-        Task<Void> task = service.usersRef.document(user.uid).update(map);
-        OnCompleteListener listener = task1 -> AuthService.handleUidTask(user, liveData, task1);
+        Task<Void> task = viewModel.repository.usersRef.document(user.uid).update(map);
+        OnCompleteListener listener = completedTask -> AuthService.handleUidTask(user, liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         viewModel.uidResult = liveData;
         // A successful update emits the uid, which chains into loadUserData to reload the stored

@@ -11,18 +11,18 @@ import app.utils.ProgressHelper;
 public final class UserDataRepositoryFactory implements Provider {
   public final Provider<UserViewModel> viewModelProvider;
 
-  public final Provider<ProgressHelper> loggerProvider;
+  public final Provider<ProgressHelper> progressHelperProvider;
 
   public UserDataRepositoryFactory(Provider<UserViewModel> viewModelProvider,
-      Provider<ProgressHelper> loggerProvider) {
+      Provider<ProgressHelper> progressHelperProvider) {
     this.viewModelProvider = viewModelProvider;
-    this.loggerProvider = loggerProvider;
+    this.progressHelperProvider = progressHelperProvider;
   }
 
   @Override
   public Object get() {
     UserViewModel viewModel = viewModelProvider.get();
-    ProgressHelper logger = loggerProvider.get();
-    return new UserDataRepository(viewModel, logger);
+    ProgressHelper progressHelper = progressHelperProvider.get();
+    return new UserDataRepository(viewModel, progressHelper);
   }
 }

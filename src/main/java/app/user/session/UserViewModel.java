@@ -38,7 +38,7 @@ public class UserViewModel extends ViewModel {
     public LiveData<Result<String, Exception>> uidResult;
     public LiveData<Result<User, Exception>> userResult;
     public LiveData<Result<User, Exception>> saveResult;
-    public LiveData<Result<User, Exception>> dataResult;
+    public LiveData<Result<User, Exception>> userDocumentResult;
     public LiveData<UserLocation> location;
 
     public UserViewModel(AuthService repository) {
@@ -52,9 +52,9 @@ public class UserViewModel extends ViewModel {
     public void linkWithCredential(AuthCredential credential) {
         AuthService service = repository;
         MutableLiveData liveData = new MutableLiveData<>();
-        FirebaseUser currentUser = service.auth.getCurrentUser();
+        FirebaseUser currentUser = repository.auth.getCurrentUser();
         Task<AuthResult> task = currentUser.linkWithCredential(credential);
-        OnCompleteListener listener = task1 -> AuthService.handleBooleanTask(liveData, task1);
+        OnCompleteListener listener = completedTask -> AuthService.handleBooleanTask(liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         linkResult = liveData;
     }
@@ -62,22 +62,22 @@ public class UserViewModel extends ViewModel {
     public void updateProfile() {
         AuthService service = repository;
         MutableLiveData liveData = new MutableLiveData<>();
-        FirebaseUser currentUser = service.auth.getCurrentUser();
+        FirebaseUser currentUser = repository.auth.getCurrentUser();
         // Takes name and photo from the Google or Facebook provider
         for (UserInfo provider : currentUser.getProviderData()) {
             String id = provider.getProviderId();
             if (id.equals("google.com") || id.equals("facebook.com")) {
-                service.providerId = provider.getDisplayName();
-                service.photoUri = provider.getPhotoUrl();
+                repository.displayName = provider.getDisplayName();
+                repository.photoUri = provider.getPhotoUrl();
             }
         }
-        String displayName = service.providerId;
-        Uri photo = service.photoUri;
+        String displayName = repository.displayName;
+        Uri photo = repository.photoUri;
         UserProfileChangeRequest profileRequest = new UserProfileChangeRequest.Builder()
                 .setDisplayName(displayName).setPhotoUri(photo).build();
         Task task = currentUser.updateProfile(profileRequest);
         // The posted user is mapped from currentUser as captured before the update request ran.
-        OnCompleteListener listener = task1 -> service.handleFirebaseUserTask(currentUser, liveData, task1);
+        OnCompleteListener listener = completedTask -> repository.handleFirebaseUserTask(currentUser, liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         profileResult = liveData;
     }
