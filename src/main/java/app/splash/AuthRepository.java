@@ -14,8 +14,8 @@ import app.user.session.AuthService;
 import ro.syderio.beerhunter.data.User;
 
 /**
- * What the splash screen reads: the signed-in user, the data/appSettings document (appSettingsRef) and
- * the users collection.
+ * What the splash screen reads: the signed-in user, the data/appSettings document
+ * (appSettingsRef) and the users collection.
  */
 public class AuthRepository {
 

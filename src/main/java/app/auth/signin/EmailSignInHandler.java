@@ -113,7 +113,7 @@ public class EmailSignInHandler {
 
     /**
      * With no current user, this creates an account with email and password. When a user exists
-     * and isAnonymous() is true, it reauthenticates with a credential built from the same pair.
+     * and isAnonymous() is true, it links a credential built from the same pair to that user.
      * When isAnonymous() is false, nothing happens.
      */
     public void registerWithEmail(Activity activity, LifecycleOwner lifecycleOwner, String email, String password) {

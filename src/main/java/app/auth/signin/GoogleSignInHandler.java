@@ -41,8 +41,8 @@ public class GoogleSignInHandler {
 
     /**
      * With no current Firebase user, this signs in with the account's credential. When a user
-     * exists and isAnonymous() is true, it reauthenticates instead. When isAnonymous() is false,
-     * nothing happens and no callback is attached.
+     * exists and isAnonymous() is true, it links the credential to that user instead. When
+     * isAnonymous() is false, nothing happens and no callback is attached.
      */
     public void handleSignInAccount(GoogleSignInAccount account) {
         AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);

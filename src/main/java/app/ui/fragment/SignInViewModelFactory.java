@@ -6,7 +6,7 @@ import com.google.firebase.firestore.CollectionReference;
 import javax.inject.Provider;
 
 /**
- * Resolves both repositories again on every call and returns a new view model. Nothing is cached
+ * Resolves both providers again on every call and returns a new view model. Nothing is cached
  * here, so callers that need one shared instance must hold it.
  */
 public final class SignInViewModelFactory implements Provider<SignInViewModel> {
