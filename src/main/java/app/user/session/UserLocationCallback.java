@@ -30,7 +30,7 @@ public class UserLocationCallback implements Callback<UserLocation> {
             locationLiveData.postValue(response.body());
         } else {
             Utils.logError(response.errorBody().toString());
-            Log.d("BeerHunterTag", response.message());
+            Log.d(Utils.TAG, response.message());
         }
     }
 
