@@ -36,7 +36,6 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         try {
             Buffer buffer = new Buffer();
             Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-            Gson gson = this.gson;
             JsonWriter jsonWriter = gson.newJsonWriter(writer);
             adapter.write(jsonWriter, (T) value);
             // The writer is closed before the buffer is read so that no written output is left

@@ -56,20 +56,18 @@ public class EmailSignInHandler {
                                            LifecycleOwner lifecycleOwner,
                                            String email,
                                            String password) {
-        UserViewModel model = viewModel;
-        AuthService service = model.repository;
+        AuthService service = viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
-        FirebaseAuth auth = service.auth;
-        Task task = auth.signInWithEmailAndPassword(email, password);
+        Task task = service.auth.signInWithEmailAndPassword(email, password);
         // Post the sign-in outcome to the live data once the task completes
         OnCompleteListener listener = completedTask -> service.handleNewUserTask(liveData, completedTask);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         // The fresh live data replaces loginResult before the callback is attached. This ties the
         // callback to this attempt, whenever the task completes.
-        model.loginResult = liveData;
+        viewModel.loginResult = liveData;
         viewModel.loginResult.observe(lifecycleOwner, result -> {
             if (result.data != null) {
-                User user = (User) result.data;
+                User user = result.data;
                 if (user.isNew) {
                     userDataRepository.saveUser(user, activity, lifecycleOwner);
                 } else {
@@ -145,7 +143,7 @@ public class EmailSignInHandler {
         viewModel.updateProfile();
         viewModel.profileResult.observe(lifecycleOwner, result -> {
             if (result.data != null) {
-                User user = (User) result.data;
+                User user = result.data;
                 userDataRepository.updateUser(user, activity, lifecycleOwner);
                 Utils.showToast(activity, "Your account has been updated");
             }

@@ -56,9 +56,8 @@ public class FacebookSignInHandler {
     public void logIn(Activity activity, LifecycleOwner lifecycleOwner) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
-        LoginManager manager = loginManager;
         Collection<String> permissions = Collections.singletonList("email");
-        manager.logInWithReadPermissions(activity, permissions);
+        loginManager.logInWithReadPermissions(activity, permissions);
         // With no signed-in user the Facebook credential signs in; a signed-in anonymous user
         // gets it linked instead.
         FacebookCallback<LoginResult> callback = new FacebookCallback<LoginResult>() {
@@ -136,7 +135,7 @@ public class FacebookSignInHandler {
         viewModel.updateProfile();
         viewModel.profileResult.observe(lifecycleOwner, result -> {
             if (result.data != null) {
-                User user = (User) result.data;
+                User user = result.data;
                 userDataRepository.updateUser(user, activity, lifecycleOwner);
                 Utils.showToast(activity, "Your account has been updated");
             }

@@ -97,8 +97,7 @@ public class GoogleSignInHandler {
     public void startSignInIntent(Activity activity, LifecycleOwner lifecycleOwner) {
         this.activity = activity;
         this.lifecycleOwner = lifecycleOwner;
-        GoogleSignInClient client = googleSignInClient;
-        Intent signInIntent = client.getSignInIntent();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         // The result comes back to the activity with request code 123.
         activity.startActivityForResult(signInIntent, 123);
     }

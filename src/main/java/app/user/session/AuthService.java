@@ -50,18 +50,16 @@ public class AuthService {
         Task task;
         OnCompleteListener listener;
         if (credential == null && email == null && password == null) {
-            FirebaseAuth firebaseAuth = auth;
             // A current user for which isAnonymous() holds is reused. Otherwise a new anonymous
             // sign-in starts.
-            task = firebaseAuth.signInAnonymously();
-            listener = task1 -> handleCurrentUserTask(result, liveData, task1);
+            task = auth.signInAnonymously();
+            listener = completedTask -> handleCurrentUserTask(result, liveData, completedTask);
         } else if (email != null && password != null) {
-            FirebaseAuth firebaseAuth = auth;
-            task = firebaseAuth.createUserWithEmailAndPassword(email, password);
+            task = auth.createUserWithEmailAndPassword(email, password);
             listener = completedTask -> handleSignUpTask(result, liveData, completedTask);
         } else {
             task = auth.signInWithCredential(credential);
-            listener = task1 -> handleSignUpTask(result, liveData, task1);
+            listener = completedTask -> handleSignUpTask(result, liveData, completedTask);
         }
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
         return liveData;
@@ -136,9 +134,8 @@ public class AuthService {
             String email = firebaseUser.getEmail();
             return new User(uid, email);
         } else {
-            UserInfo info = firebaseUser;
-            String name = info.getDisplayName();
-            String email = info.getEmail();
+            String name = firebaseUser.getDisplayName();
+            String email = firebaseUser.getEmail();
             // If getPhotoUrl() returns null, toString() throws here.
             String photoUrl = firebaseUser.getPhotoUrl().toString();
             return new User(uid, name, email, photoUrl);

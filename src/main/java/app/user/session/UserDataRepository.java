@@ -42,7 +42,6 @@ public class UserDataRepository {
      * sign-in type.
      */
     public void saveUser(User user, Activity activity, LifecycleOwner owner) {
-        AuthService service = viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
         DocumentReference document = viewModel.repository.usersRef.document(user.uid);
         HashMap map = new HashMap<>();
@@ -87,7 +86,6 @@ public class UserDataRepository {
     public void loadUserData(Activity activity, LifecycleOwner owner, Result<String, Exception> result) {
         if (result.data != null) {
             String uid = result.data;
-            AuthService service = viewModel.repository;
             MutableLiveData liveData = new MutableLiveData<>();
             Task<DocumentSnapshot> task = viewModel.repository.usersRef.document(uid).get();
             OnCompleteListener listener = completedTask -> AuthService.handleUserDocumentTask(liveData, completedTask);
@@ -114,7 +112,6 @@ public class UserDataRepository {
      * Writes only the provider fields through update(map); an unknown type writes an empty map.
      */
     public void updateUser(User user, Activity activity, LifecycleOwner owner) {
-        AuthService service = viewModel.repository;
         MutableLiveData liveData = new MutableLiveData<>();
         HashMap<String, Object> map = new HashMap<>();
         switch (user.type) {

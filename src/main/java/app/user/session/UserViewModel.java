@@ -50,7 +50,6 @@ public class UserViewModel extends ViewModel {
      * currentUser.linkWithCredential() throws NullPointerException.
      */
     public void linkWithCredential(AuthCredential credential) {
-        AuthService service = repository;
         MutableLiveData liveData = new MutableLiveData<>();
         FirebaseUser currentUser = repository.auth.getCurrentUser();
         Task<AuthResult> task = currentUser.linkWithCredential(credential);
@@ -60,7 +59,6 @@ public class UserViewModel extends ViewModel {
     }
 
     public void updateProfile() {
-        AuthService service = repository;
         MutableLiveData liveData = new MutableLiveData<>();
         FirebaseUser currentUser = repository.auth.getCurrentUser();
         // Takes name and photo from the Google or Facebook provider

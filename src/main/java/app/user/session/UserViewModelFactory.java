@@ -14,7 +14,7 @@ public final class UserViewModelFactory implements Provider {
 
   @Override
   public Object get() {
-    Object service = serviceProvider.get();
-    return new UserViewModel((AuthService) service);
+    AuthService service = serviceProvider.get();
+    return new UserViewModel(service);
   }
 }
