@@ -58,7 +58,7 @@ public class LinkWithFragment extends BaseBindingFragment<LinkWithBaseBinding> {
             binding.emailAndPasswordBinding.emailEditText.requestFocus();
             // Each tap on the email option sets this listener again, replacing the previous one,
             // so taps never stack.
-            binding.emailAndPasswordBinding.signInButton.setOnClickListener(view1 -> {
+            binding.emailAndPasswordBinding.signInButton.setOnClickListener(signInView -> {
                 progressHelper.showProgress(activity);
                 CharSequence emailText = binding.emailAndPasswordBinding.emailEditText.getText();
                 CharSequence passwordText = binding.emailAndPasswordBinding.passwordEditText.getText();
