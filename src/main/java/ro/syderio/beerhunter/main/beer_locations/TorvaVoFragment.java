@@ -184,7 +184,7 @@ public class TorvaVoFragment extends BaseBindingFragment<AbstractBeerLocationsBi
      */
     public final void observeTorvaVo(Beer beer) {
         if (userLocation != null) {
-                BeerLocationDataSourceFactory factory;
+            BeerLocationDataSourceFactory factory;
             if (viewModel.torvaVo != null) {
                 viewModel.torvaVo.removeObservers(viewLifecycleOwner);
             }
